@@ -12,9 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.XRefreshViewFooter;
@@ -42,15 +40,10 @@ public class BrowseActivity extends BaseActivity {
     private int REFRESH = 0, LOADMORE = 1;
     private int status = 0;
 
-    @Bind(R.id.recyclerView_show)
     RecyclerView recyclerViewShow;
-    @Bind(R.id.xrefreshview)
     XRefreshView xrefreshview;
-    @Bind(R.id.imageView_position_nodata)
     ImageView imageViewPositionNodata;
-    @Bind(R.id.frameLayout_position_nodata)
     FrameLayout frameLayoutPositionNodata;
-    @Bind(R.id.frameLayout_anim)
     FrameLayout frameLayoutAnim;
 
     private LinearLayoutManager linearLayoutManager;
@@ -193,7 +186,6 @@ public class BrowseActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.imageView_position_nodata, R.id.frameLayout_position_nodata})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_position_nodata:

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -36,47 +35,26 @@ import okhttp3.Call;
  */
 public class HomepageActivity extends BaseActivity {
 
-    @Bind(R.id.imageView_resume_avatar)
     ImageView imageViewResumeAvatar;
-    @Bind(R.id.textView_homepage_comName)
     TextView textViewHomepageComName;
-    @Bind(R.id.textView_homepage_comData)
     TextView textViewHomepageComData;
-    @Bind(R.id.textView_homepage_comWelfare)
     TextView textViewHomepageComWelfare;
-    @Bind(R.id.textView_homepage_comIntroduce)
     TextView textViewHomepageComIntroduce;
-    @Bind(R.id.textView_homepage_contacts)
     TextView textViewHomepageContacts;
-    @Bind(R.id.textView_homepage_mobile)
     TextView textViewHomepageMobile;
-    @Bind(R.id.textView_homepage_phone)
     TextView textViewHomepagePhone;
-    @Bind(R.id.textView_homepage_email)
     TextView textViewHomepageEmail;
-    @Bind(R.id.textView_homepage_qq)
     TextView textViewHomepageQq;
-    @Bind(R.id.textView_homepage_area)
     TextView textViewHomepageArea;
-    @Bind(R.id.textView_homepage_address)
     TextView textViewHomepageAddress;
-    @Bind(R.id.textView_homepage_busLine)
     TextView textViewHomepageBusLine;
-    @Bind(R.id.myListView_homepage_position)
     MyListView myListViewHomepagePosition;
-    @Bind(R.id.frameLayout_anim)
     FrameLayout frameLayoutAnim;
-    @Bind(R.id.imageView_homepage_bg)
     ImageView imageViewHomepageBg;
-    @Bind(R.id.relativeLayout_homepage_mobile)
     RelativeLayout relativeLayoutHomepageMobile;
-    @Bind(R.id.relativeLayout_homepage_phone)
     RelativeLayout relativeLayoutHomepagePhone;
-    @Bind(R.id.relativeLayout_homepage_email)
     RelativeLayout relativeLayoutHomepageEmail;
-    @Bind(R.id.relativeLayout_homepage_qq)
     RelativeLayout relativeLayoutHomepageQq;
-    @Bind(R.id.relativeLayout_homepage_position)
     RelativeLayout relativeLayoutHomepagePosition;
 
     /**

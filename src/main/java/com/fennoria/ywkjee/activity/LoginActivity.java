@@ -290,7 +290,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                 Log.e("==mWxApi==>", "" + mWxApi);
                 if (!mWxApi.isWXAppInstalled()) {
                     Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-                } else if (!mWxApi.isWXAppSupportAPI()) {
+                } else if (mWxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
                     Toast.makeText(this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
                 } else {
                     final SendAuth.Req req = new SendAuth.Req();

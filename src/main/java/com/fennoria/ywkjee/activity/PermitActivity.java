@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fennoria.ywkjee.R;
@@ -18,13 +18,13 @@ public class PermitActivity extends BaseActivity {
     private Activity mContext;
     private String permit;
 
-    @BindView(R.id.permit1)
+    @Bind(R.id.permit1)
     CheckBox permit1;
-    @BindView(R.id.permit2)
+    @Bind(R.id.permit2)
     CheckBox permit2;
-    @BindView(R.id.permit3)
+    @Bind(R.id.permit3)
     CheckBox permit3;
-    @BindView(R.id.permit4)
+    @Bind(R.id.permit4)
     CheckBox permit4;
 
     @Override

@@ -17,9 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnDismissListener;
@@ -63,126 +61,67 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
     private static final int POSITION_TIMETABLE = 10;
 
 
-    @BindView(R.id.textView_positionNameRight)
     TextView textViewPositionNameRight;
-    @BindView(R.id.textView_positionNameInput)
     TextView textViewPositionNameInput;
-    @BindView(R.id.relativeLayout_positionName)
     RelativeLayout relativeLayoutPositionName;
-    @BindView(R.id.textView_positionSortRight)
     TextView textViewPositionSortRight;
-    @BindView(R.id.textView_positionSortInput)
     TextView textViewPositionSortInput;
-    @BindView(R.id.relativeLayout_positionSort)
     RelativeLayout relativeLayoutPositionSort;
-    @BindView(R.id.textView_positionTermRight)
     TextView textViewPositionTermRight;
-    @BindView(R.id.textView_positionTermInput)
     TextView textViewPositionTermInput;
-    @BindView(R.id.relativeLayout_positionTerm)
     RelativeLayout relativeLayoutPositionTerm;
-    @BindView(R.id.textView_positionStartTimeRight)
     TextView textViewPositionStartTimeRight;
-    @BindView(R.id.textView_positionStartTimeInput)
     TextView textViewPositionStartTimeInput;
-    @BindView(R.id.relativeLayout_positionStartTime)
     RelativeLayout relativeLayoutPositionStartTime;
-    @BindView(R.id.textView_positionEndTimeRight)
     TextView textViewPositionEndTimeRight;
-    @BindView(R.id.textView_positionEndTimeInput)
     TextView textViewPositionEndTimeInput;
-    @BindView(R.id.relativeLayout_positionEndTime)
     RelativeLayout relativeLayoutPositionEndTime;
-    @BindView(R.id.textView_positionTimeTableRight)
     TextView textViewPositionTimeTableRight;
-    @BindView(R.id.textView_positionTimeTableInput)
     TextView textViewPositionTimeTableInput;
-    @BindView(R.id.relativeLayout_positionTimeTable)
     RelativeLayout relativeLayoutPositionTimeTable;
-    @BindView(R.id.textView_positionNopRight)
     TextView textViewPositionNopRight;
-    @BindView(R.id.textView_positionNopInput)
     TextView textViewPositionNopInput;
-    @BindView(R.id.relativeLayout_positionNop)
     RelativeLayout relativeLayoutPositionNop;
-    @BindView(R.id.textView_positionSexRight)
     TextView textViewPositionSexRight;
-    @BindView(R.id.textView_positionSexInput)
     TextView textViewPositionSexInput;
-    @BindView(R.id.relativeLayout_positionSex)
     RelativeLayout relativeLayoutPositionSex;
-    @BindView(R.id.textView_positionEduRight)
     TextView textViewPositionEduRight;
-    @BindView(R.id.textView_positionEduInput)
     TextView textViewPositionEduInput;
-    @BindView(R.id.relativeLayout_positionEdu)
     RelativeLayout relativeLayoutPositionEdu;
-    @BindView(R.id.textView_positionWageRight)
     TextView textViewPositionWageRight;
-    @BindView(R.id.textView_positionWageInput)
     TextView textViewPositionWageInput;
-    @BindView(R.id.relativeLayout_positionWage)
     RelativeLayout relativeLayoutPositionWage;
-    @BindView(R.id.textView_positionWageUnitRight)
     TextView textViewPositionWageUnitRight;
-    @BindView(R.id.textView_positionWageUnitInput)
     TextView textViewPositionWageUnitInput;
-    @BindView(R.id.relativeLayout_positionWageUnit)
     RelativeLayout relativeLayoutPositionWageUnit;
-    @BindView(R.id.textView_positionWageWayRight)
     TextView textViewPositionWageWayRight;
-    @BindView(R.id.textView_positionWageWayInput)
     TextView textViewPositionWageWayInput;
-    @BindView(R.id.relativeLayout_positionWageWay)
     RelativeLayout relativeLayoutPositionWageWay;
-    @BindView(R.id.textView_positionAreaRight)
     TextView textViewPositionAreaRight;
-    @BindView(R.id.textView_positionAreaInput)
     TextView textViewPositionAreaInput;
-    @BindView(R.id.relativeLayout_positionArea)
     RelativeLayout relativeLayoutPositionArea;
-    @BindView(R.id.textView_positionAddressRight)
     TextView textViewPositionAddressRight;
-    @BindView(R.id.textView_positionAddressInput)
     TextView textViewPositionAddressInput;
-    @BindView(R.id.relativeLayout_positionAddress)
     RelativeLayout relativeLayoutPositionAddress;
-    @BindView(R.id.textView_positionCoordinateRight)
     TextView textViewPositionCoordinateRight;
-    @BindView(R.id.textView_positionCoordinateInput)
     TextView textViewPositionCoordinateInput;
-    @BindView(R.id.relativeLayout_positionCoordinate)
     RelativeLayout relativeLayoutPositionCoordinate;
-    @BindView(R.id.textView_positionContentRight)
     TextView textViewPositionContentRight;
-    @BindView(R.id.textView_positionContentInput)
     TextView textViewPositionContentInput;
-    @BindView(R.id.relativeLayout_positionContent)
     RelativeLayout relativeLayoutPositionContent;
-    @BindView(R.id.textView_positionContactsRight)
     TextView textViewPositionContactsRight;
-    @BindView(R.id.textView_positionContactsInput)
     TextView textViewPositionContactsInput;
-    @BindView(R.id.relativeLayout_positionContacts)
     RelativeLayout relativeLayoutPositionContacts;
-    @BindView(R.id.textView_positionPhoneRight)
     TextView textViewPositionPhoneRight;
-    @BindView(R.id.textView_positionPhoneInput)
     TextView textViewPositionPhoneInput;
-    @BindView(R.id.relativeLayout_positionPhone)
     RelativeLayout relativeLayoutPositionPhone;
-    @BindView(R.id.textView_positionTelephoneRight)
     TextView textViewPositionTelephoneRight;
-    @BindView(R.id.textView_positionTelephoneInput)
     TextView textViewPositionTelephoneInput;
-    @BindView(R.id.relativeLayout_positionTelephone)
     RelativeLayout relativeLayoutPositionTelephone;
-    @BindView(R.id.textView_drop)
     TextView textViewDrop;
 
     private View popupView_choose;
     private PopupWindow popupWindow_choose;
-    @BindView(R.id.frameLayout_anim)
     FrameLayout frameLayoutAnim;
 
     @Override
@@ -1016,13 +955,6 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
 
     }
 
-    @OnClick({R.id.relativeLayout_positionName, R.id.relativeLayout_positionSort, R.id.relativeLayout_positionTerm,
-            R.id.relativeLayout_positionStartTime, R.id.relativeLayout_positionEndTime, R.id.relativeLayout_positionTimeTable,
-            R.id.relativeLayout_positionNop, R.id.relativeLayout_positionSex, R.id.relativeLayout_positionEdu,
-            R.id.relativeLayout_positionWage, R.id.relativeLayout_positionWageUnit, R.id.relativeLayout_positionWageWay,
-            R.id.relativeLayout_positionArea, R.id.relativeLayout_positionAddress, R.id.relativeLayout_positionCoordinate,
-            R.id.relativeLayout_positionContent, R.id.relativeLayout_positionContacts, R.id.relativeLayout_positionPhone,
-            R.id.relativeLayout_positionTelephone})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

@@ -153,7 +153,7 @@ public class ShareActivity extends AppCompatActivity {
             return;
         }
         //判断微信版本是否支持分享功能
-        if (!api.isWXAppSupportAPI()) {
+        if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             Toast.makeText(ShareActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -54,6 +54,7 @@ public class SplashActivity extends AppCompatActivity {
                 case SWITCH_MAINACTIVITY:
                     if(!"".equals(com_id)){
                         mIntent.setClass(SplashActivity.this, MainActivity.class);
+                        doPostRegisterIM(uid, api_token);
                     }else {
                         mIntent.setClass(SplashActivity.this, LoginActivity.class);
                     }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -45,25 +45,25 @@ public class WalletActivity extends BaseActivity {
     private String url = "", urlRecharge = "";
     private Activity mContext;
     private String api_token = "";
-    @BindView(R.id.textView_money)
+    @Bind(R.id.textView_money)
     TextView textViewMoney;
-    @BindView(R.id.textView_non_present_money)
+    @Bind(R.id.textView_non_present_money)
     TextView textViewNonPresentMoney;
-    @BindView(R.id.textView_freezing_money)
+    @Bind(R.id.textView_freezing_money)
     TextView textViewFreezingMoney;
-    @BindView(R.id.relativeLayout_position_nodata)
+    @Bind(R.id.relativeLayout_position_nodata)
     RelativeLayout relativeLayoutPositionNodata;
-    @BindView(R.id.button_withdrawals)
+    @Bind(R.id.button_withdrawals)
     Button buttonWithdrawals;
-    @BindView(R.id.button_recharge)
+    @Bind(R.id.button_recharge)
     Button buttonRecharge;
-    @BindView(R.id.recyclerView_show)
+    @Bind(R.id.recyclerView_show)
     RecyclerView recyclerViewShow;
-    @BindView(R.id.xrefreshview)
+    @Bind(R.id.xrefreshview)
     XRefreshView xrefreshview;
-    @BindView(R.id.frameLayout_anim)
+    @Bind(R.id.frameLayout_anim)
     FrameLayout frameLayoutAnim;
-    @BindView(R.id.frameLayout_position_nodata)
+    @Bind(R.id.frameLayout_position_nodata)
     FrameLayout frameLayoutPositionNodata;
     private WalletPOJO result;
     //定义加载状态
@@ -239,6 +239,6 @@ public class WalletActivity extends BaseActivity {
     @Override
     public void onRBtnClick() {
         super.onRBtnClick();
-        startActivity(new Intent(mContext, WalletDetail2Activity.class));
+        startActivity(new Intent(mContext, WalletDetailActivity.class));
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fennoria.ywkjee.R;
@@ -26,6 +27,7 @@ public class WalletDetailActivity extends BaseActivity {
     private TextView[] arrTextView = null;
     private List<Fragment> totalList = new ArrayList<>();
 
+    @Bind(R.id.viewPager_entrust)
     ViewPager viewPagerEntrust;
 
     private Activity mContext;

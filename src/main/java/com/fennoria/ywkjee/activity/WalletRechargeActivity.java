@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -71,23 +71,23 @@ public class WalletRechargeActivity extends BaseActivity {
     private WechatpayPOJO.DataBean data;
     private AlipayPOJO.DataBean data_ali;
 
-    @BindView(R.id.editText_recharge_amount)
+    @Bind(R.id.editText_recharge_amount)
     EditText editTextRechargeAmount;
-    @BindView(R.id.textView_recharge_amount_clear)
+    @Bind(R.id.textView_recharge_amount_clear)
     TextView textViewRechargeAmountClear;
-    @BindView(R.id.textView_icon_alipay)
+    @Bind(R.id.textView_icon_alipay)
     TextView textViewIconAlipay;
-    @BindView(R.id.textView_icon_alipaySelected)
+    @Bind(R.id.textView_icon_alipaySelected)
     TextView textViewIconAlipaySelected;
-    @BindView(R.id.relativeLayout_alipay)
+    @Bind(R.id.relativeLayout_alipay)
     RelativeLayout relativeLayoutAlipay;
-    @BindView(R.id.textView_icon_wechatpay)
+    @Bind(R.id.textView_icon_wechatpay)
     TextView textViewIconWechatpay;
-    @BindView(R.id.textView_icon_wechatpaySelected)
+    @Bind(R.id.textView_icon_wechatpaySelected)
     TextView textViewIconWechatpaySelected;
-    @BindView(R.id.relativeLayout_wechatpay)
+    @Bind(R.id.relativeLayout_wechatpay)
     RelativeLayout relativeLayoutWechatpay;
-    @BindView(R.id.button_sureToPay)
+    @Bind(R.id.button_sureToPay)
     Button buttonSureToPay;
 
     private Activity mContext;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fennoria.ywkjee.R;
@@ -92,11 +91,8 @@ public class MyListViewUndergoAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @Bind(R.id.item_listView_time)
         TextView itemListViewTime;
-        @Bind(R.id.item_listView_data)
         TextView itemListViewData;
-        @Bind(R.id.item_listView_content)
         TextView itemListViewContent;
     }
 }

@@ -464,7 +464,7 @@ public class DiscoverFragment extends Fragment {
             return;
         }
 
-        if (!api.isWXAppSupportAPI()) {
+        if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
             Toast.makeText(getActivity(), "请先更新微信应用", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,0 +1,138 @@
+package com.fennoria.ywkjee.model;
+
+import java.util.List;
+
+/**
+ * One page of favourite resumes (resume_favorite), one row per favourite.
+ */
+public class Collect2POJO {
+
+    /** Number of the page this body holds, counted from 1. */
+    private int current_page;
+    /** Address of the next page; null, "" or "null" on the last page. */
+    private String next_page_url;
+    private List<DataBean> data;
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public String getNext_page_url() {
+        return next_page_url;
+    }
+
+    public void setNext_page_url(String next_page_url) {
+        this.next_page_url = next_page_url;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        /** Favourite record id, sent to resume_favorite/delete. */
+        private String id;
+        /** "1" is male; any other value is shown as female. */
+        private String sex;
+        /** Avatar URL; "" when the job seeker has none. */
+        private String avatar;
+        private String name;
+        private String age;
+        private String education_name;
+        private String homeaddress_name;
+        private String time;
+        /** The jobs the seeker wants, as one text. */
+        private String intentionjobs;
+        /** Id of the resume the favourite points to. */
+        private String resume_id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
+        }
+
+        public String getEducation_name() {
+            return education_name;
+        }
+
+        public void setEducation_name(String education_name) {
+            this.education_name = education_name;
+        }
+
+        public String getHomeaddress_name() {
+            return homeaddress_name;
+        }
+
+        public void setHomeaddress_name(String homeaddress_name) {
+            this.homeaddress_name = homeaddress_name;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getIntentionjobs() {
+            return intentionjobs;
+        }
+
+        public void setIntentionjobs(String intentionjobs) {
+            this.intentionjobs = intentionjobs;
+        }
+
+        public String getResume_id() {
+            return resume_id;
+        }
+
+        public void setResume_id(String resume_id) {
+            this.resume_id = resume_id;
+        }
+    }
+}
