@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that maven-dependency-plugin copied into target/aar-files: its classes go into
 # target/classes (Maven puts no AAR on a class path), its resources go to Debian's aapt, which makes R
-# for the app and for every library package, and target/resources.ap_ for Robolectric.
+# for the app and for every library package, and target/resources.ap_ for Robolectric. The classes of
+# Robolectric's own AARs (target/test-aar-files) go into target/test-classes.
 set -euo pipefail
 target=$1 framework=$2
 base=$(cd "$target/.." && pwd)
@@ -19,6 +20,11 @@ for aar in "$target"/aar-files/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+mkdir -p "$target/test-classes"
+for aar in "$target"/test-aar-files/*.aar; do
+  [ -f "$aar" ] && unzip -p "$aar" classes.jar > "$target/test-aar.jar" && unzip -qo "$target/test-aar.jar" -d "$target/test-classes"
+done
+rm -f "$target/test-aar.jar"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the okhttputils library (com.zhy.http.okhttp): the part of a request builder that
+ * GET and POST share (url, headers, params, tag).
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
+    protected String url;
+    protected Object tag;
+    protected final Map<String, String> headers = new LinkedHashMap<String, String>();
+    protected final Map<String, String> params = new LinkedHashMap<String, String>();
+
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
+    }
+
+    public T url(String url) {
+        this.url = url;
+        return self();
+    }
+
+    public T tag(Object tag) {
+        this.tag = tag;
+        return self();
+    }
+
+    /** A later value for the same name replaces the earlier one. */
+    public T addHeader(String key, String value) {
+        headers.put(key, value);
+        return self();
+    }
+
+    /** A later value for the same name replaces the earlier one. */
+    public T addParams(String key, String value) {
+        params.put(key, value);
+        return self();
+    }
+
+    public abstract RequestCall build();
+}
