@@ -17,11 +17,6 @@ public class JPushInterface {
     private JPushInterface() {
     }
 
-    /** Registers this install: makes its registration id when it has none yet. */
-    public static void init(Context context) {
-        getRegistrationID(context);
-    }
-
     /** The registration id of this install; the same on every call until the app's data is cleared. */
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences prefs = context.getApplicationContext() != null

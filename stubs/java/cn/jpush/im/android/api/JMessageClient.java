@@ -3,14 +3,13 @@
  * service. Accounts, conversations and text messages are held in memory by LocalImStore, one
  * store for the whole process. Callbacks and events come on the main thread.
  *
- * Result codes given to BasicCallback.gotResult: 0 success; 871001 init was not called;
+ * Result codes given to BasicCallback.gotResult: 0 success; 871001 no application is running;
  * 871002 not logged in; 871003 wrong password; 871004 user already exists (register);
  * 871005 empty user name or password; 871006 the message is not the logged-in user's own
  * unsent message.
  */
 package cn.jpush.im.android.api;
 
-import android.content.Context;
 
 import java.util.List;
 
@@ -24,16 +23,6 @@ import cn.jpush.im.api.BasicCallback;
 public class JMessageClient {
 
     private JMessageClient() {
-    }
-
-    /** Must come first (the application's onCreate): binds the IM service to the application. */
-    public static void init(Context context) {
-        LocalImStore.init(context);
-    }
-
-    /** As init(Context); this stand-in keeps no history outside the process to roam. */
-    public static void init(Context context, boolean msgRoaming) {
-        LocalImStore.init(context);
     }
 
     public static void register(String userName, String password, BasicCallback callback) {

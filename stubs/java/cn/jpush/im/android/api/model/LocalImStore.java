@@ -83,6 +83,22 @@ public final class LocalImStore {
     // ---- set-up ----
 
     /**
+     * The app never initialises the SDK itself (that was its missing Application class's work): the store
+     * binds itself to the running application on first use. False when there is none.
+     */
+    private static boolean bindApplication() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                init((Context) app);
+            }
+        } catch (ReflectiveOperationException | LinkageError e) {
+            // no Android runtime: keep what is bound
+        }
+        return appContext != null;
+    }
+
+    /**
      * Binds the store to the application. A different application than the one bound before
      * stands for a new process: the store starts empty again.
      */
@@ -162,7 +178,7 @@ public final class LocalImStore {
     public static void register(String userName, String password, BasicCallback callback) {
         int code;
         synchronized (LOCK) {
-            if (appContext == null) {
+            if (!bindApplication()) {
                 code = ERR_NOT_INITIALIZED;
             } else if (isEmpty(userName) || isEmpty(password)) {
                 code = ERR_INVALID_ARGUMENT;
@@ -185,7 +201,7 @@ public final class LocalImStore {
         int code;
         final List<Message> pending = new ArrayList<Message>();
         synchronized (LOCK) {
-            if (appContext == null) {
+            if (!bindApplication()) {
                 code = ERR_NOT_INITIALIZED;
             } else if (isEmpty(userName) || isEmpty(password)) {
                 code = ERR_INVALID_ARGUMENT;
@@ -364,7 +380,7 @@ public final class LocalImStore {
         final int code;
         synchronized (LOCK) {
             Conversation from = message.conversation;
-            if (appContext == null) {
+            if (!bindApplication()) {
                 code = ERR_NOT_INITIALIZED;
             } else if (currentUser == null) {
                 code = ERR_NOT_LOGGED_IN;

@@ -1,0 +1,66 @@
+package com.fennoria.ywkjee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import com.fennoria.ywkjee.activity.LoginActivity;
+import com.fennoria.ywkjee.activity.MainActivity;
+import com.fennoria.ywkjee.activity.SplashActivity;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Launch: SplashActivity leads to LoginActivity, or with a stored session to MainActivity and its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @ClassRule
+    public static final ApiServerRule api = new ApiServerRule();
+
+    @Test
+    public void withNothingStoredSplashLeadsToLogin() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Await.startedActivity(5000);
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("check_update", 0));
+    }
+
+    @Test
+    public void withStoredSessionSplashLeadsToMainWithFourTabsAndLogsIntoIm() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Await.startedActivity(5000);
+        assertNotNull("the splash opened no screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // register_chat, then the IM login as company_<uid>
+        assertTrue("no IM login after register_chat", Await.until(() -> JMessageClient.getMyInfo() != null, 5000));
+        assertEquals("company_7", JMessageClient.getMyInfo().getUserName());
+
+        Activity main = Await.open(next);
+        RadioGroup tabs = main.findViewById(R.id.radioGroup_main);
+        assertEquals(4, tabs.getChildCount());
+        for (int id : new int[]{R.id.radioButton_main_news, R.id.radioButton_main_discover,
+                R.id.radioButton_main_position, R.id.radioButton_main_manager}) {
+            tabs.check(id);
+            ShadowLooper.idleMainLooper();
+            assertEquals(id, tabs.getCheckedRadioButtonId());
+        }
+        assertEquals(4, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
+    }
+}
