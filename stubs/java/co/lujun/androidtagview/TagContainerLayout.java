@@ -1,8 +1,7 @@
 /*
  * Stand-in for the AndroidTagView library (co.lujun.androidtagview): a ViewGroup that lays its
- * tags (TagViews) out left to right, wrapping to new lines, and reports taps on them to its
- * OnTagClickListener. A layout may turn on the cross at each tag's end with the attribute
- * tag_enable_cross="true".
+ * tags (TagViews) out left to right, wrapping to new lines, and reports taps and long presses on
+ * them to its OnTagClickListener.
  */
 package co.lujun.androidtagview;
 
@@ -19,20 +18,12 @@ public class TagContainerLayout extends ViewGroup {
 
     private final int horizontalSpacing;
     private final int verticalSpacing;
-    private boolean crossEnabled;
     private TagView.OnTagClickListener onTagClickListener;
 
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         horizontalSpacing = dp(8);
         verticalSpacing = dp(8);
-        if (attrs != null) {
-            for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("tag_enable_cross".equals(attrs.getAttributeName(i))) {
-                    crossEnabled = attrs.getAttributeBooleanValue(i, false);
-                }
-            }
-        }
     }
 
     public void setTags(List<String> tags) {
@@ -57,17 +48,12 @@ public class TagContainerLayout extends ViewGroup {
     }
 
     public void addTag(String text) {
-        final TagView tag = new TagView(getContext(), text, crossEnabled);
+        final TagView tag = new TagView(getContext(), text);
         tag.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = indexOfChild(tag);
-                if (onTagClickListener == null || position < 0) {
-                    return;
-                }
-                if (tag.lastTouchOnCross()) {
-                    onTagClickListener.onTagCrossClick(position);
-                } else {
+                if (onTagClickListener != null && position >= 0) {
                     onTagClickListener.onTagClick(position, tag.getTagText());
                 }
             }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AndroidTagView library (co.lujun.androidtagview): one tag of a
- * TagContainerLayout, a rounded TextView that may end with a cross. A tap on the cross reports
- * onTagCrossClick, elsewhere onTagClick; a long press reports onTagLongClick.
+ * TagContainerLayout, a rounded TextView. A tap reports onTagClick, a long press onTagLongClick;
+ * the tags have no cross, so onTagCrossClick is never called.
  */
 package co.lujun.androidtagview;
 
@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 @SuppressLint("AppCompatCustomView")
@@ -24,17 +23,12 @@ public class TagView extends TextView {
         void onTagCrossClick(int position);
     }
 
-    private static final String CROSS = "  ×";
-
     private final String tagText;
-    private final boolean crossEnabled;
-    private float lastTouchX = -1;
 
-    TagView(Context context, String text, boolean crossEnabled) {
+    TagView(Context context, String text) {
         super(context);
         this.tagText = text == null ? "" : text;
-        this.crossEnabled = crossEnabled;
-        setText(crossEnabled ? this.tagText + CROSS : this.tagText);
+        setText(this.tagText);
         setGravity(Gravity.CENTER);
         setSingleLine(true);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -53,30 +47,6 @@ public class TagView extends TextView {
 
     String getTagText() {
         return tagText;
-    }
-
-    /** Whether the last touch landed on the cross at the tag's end. */
-    boolean lastTouchOnCross() {
-        if (!crossEnabled || lastTouchX < 0) {
-            return false;
-        }
-        float crossWidth = getPaint().measureText(CROSS) + getPaddingRight();
-        return lastTouchX >= getWidth() - crossWidth;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastTouchX = event.getX();
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean performClick() {
-        boolean handled = super.performClick();
-        lastTouchX = -1;
-        return handled;
     }
 
     private int dp(int value) {

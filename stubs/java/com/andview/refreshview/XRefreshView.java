@@ -46,7 +46,6 @@ public class XRefreshView extends LinearLayout {
     private XRefreshViewListener listener;
     private XRefreshViewFooter footer;
 
-    private boolean pullRefreshEnable = true;
     private boolean pullLoadEnable = false;
     private boolean autoLoadMore = true;
     private boolean moveForHorizontal = false;
@@ -70,10 +69,6 @@ public class XRefreshView extends LinearLayout {
         }
     };
 
-    public XRefreshView(Context context) {
-        this(context, null);
-    }
-
     public XRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -86,10 +81,6 @@ public class XRefreshView extends LinearLayout {
         header.setPadding(pad, pad, pad, pad);
         header.setVisibility(GONE);
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public void setPullRefreshEnable(boolean enable) {
-        pullRefreshEnable = enable;
     }
 
     public void setPullLoadEnable(boolean enable) {
@@ -217,7 +208,7 @@ public class XRefreshView extends LinearLayout {
 
     private boolean canPullDown() {
         View content = contentView();
-        return pullRefreshEnable && !refreshing && !loadingMore
+        return !refreshing && !loadingMore
                 && (content == null || !content.canScrollVertically(-1));
     }
 

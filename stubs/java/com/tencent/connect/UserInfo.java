@@ -42,9 +42,9 @@ public class UserInfo {
         JSONObject signIn = token == null ? null : token.getSignInResult();
         String openId = token == null ? null : token.getOpenId();
         if (openId == null || openId.length() == 0) {
-            result = new UiError(-1, "not signed in", "no open id on the token");
+            result = new UiError(); // not signed in: no open id on the token
         } else if (signIn == null || !signIn.has("nickname")) {
-            result = new UiError(-2, "no user info", "the sign-in result carried no nickname");
+            result = new UiError(); // the sign-in result carried no nickname
         } else {
             JSONObject profile = new JSONObject();
             try {

@@ -50,8 +50,8 @@ public class Tencent {
         return tencent;
     }
 
+    /** The stand-in keeps no session: nothing reads the access token, so it is not kept. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(String openId) {
@@ -60,10 +60,6 @@ public class Tencent {
 
     public QQToken getQQToken() {
         return token;
-    }
-
-    public boolean isSessionValid() {
-        return token.isSessionValid();
     }
 
     /**
@@ -131,8 +127,9 @@ public class Tencent {
     private static void deliver(Intent data, IUiListener listener, Tencent instance) {
         String raw = data == null ? null : data.getStringExtra(KEY_RESPONSE);
         if (raw == null) {
+            // no sign-in result in the intent
             if (listener != null) {
-                listener.onError(new UiError(-6, "no sign-in result", "the result intent has no " + KEY_RESPONSE));
+                listener.onError(new UiError());
             }
             return;
         }
@@ -140,15 +137,16 @@ public class Tencent {
         try {
             response = new JSONObject(raw);
         } catch (JSONException e) {
+            // malformed sign-in result
             if (listener != null) {
-                listener.onError(new UiError(-4, "malformed sign-in result", e.getMessage()));
+                listener.onError(new UiError());
             }
             return;
         }
-        int ret = response.optInt("ret", 0);
-        if (ret != 0) {
+        if (response.optInt("ret", 0) != 0) {
+            // sign-in refused
             if (listener != null) {
-                listener.onError(new UiError(ret, response.optString("msg", "sign-in refused"), raw));
+                listener.onError(new UiError());
             }
             return;
         }

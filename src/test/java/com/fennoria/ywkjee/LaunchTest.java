@@ -18,10 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Launch: SplashActivity leads to LoginActivity, or with a stored session to MainActivity and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +40,27 @@ public class LaunchTest {
         assertNotNull("the splash opened no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("check_update", 0));
+
+        // The login screen checks for an update: the server's version is the installed one, so no prompt.
+        Await.open(next);
+        assertTrue("no version check", Await.until(() -> !RuntimeEnvironment.getApplication()
+                .getSharedPreferences("user", Context.MODE_PRIVATE).getString("versionCode", "").isEmpty(), 5000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** Stores a session as a log-in does, starts the splash and returns the screen it opens. */
+    private static Intent launchWithSession(String apiToken, String uid, String comId) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("api_token", apiToken).putString("uid", uid).putString("com_id", comId).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Await.startedActivity(5000);
+        assertNotNull("the splash opened no screen", next);
+        return next;
     }
 
     @Test
     public void withStoredSessionSplashLeadsToMainWithFourTabsAndLogsIntoIm() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = Await.startedActivity(5000);
-        assertNotNull("the splash opened no screen", next);
+        Intent next = launchWithSession("tok-demo-7f3a9c", "7", "3");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         // register_chat, then the IM login as company_<uid>
@@ -62,5 +77,20 @@ public class LaunchTest {
             assertEquals(id, tabs.getCheckedRadioButtonId());
         }
         assertEquals(4, ((MainActivity) main).getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void sessionWithoutCompanyLeadsBackToLogin() throws Exception {
+        Intent next = launchWithSession("tok-newco-91c2d4", "8", "");
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void staleTokenOpensMainButTheImRegistrationIsRefused() throws Exception {
+        Intent next = launchWithSession("stale-token", "7", "3");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(JMessageClient.getMyInfo());
     }
 }

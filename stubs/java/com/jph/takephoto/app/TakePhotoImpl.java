@@ -203,7 +203,7 @@ public class TakePhotoImpl implements TakePhoto {
                 }
                 ArrayList<TImage> images = new ArrayList<TImage>();
                 if (original != null && (compress == null || compressed != null)) {
-                    images.add(new TImage(original, compressed));
+                    images.add(new TImage(compressed));
                 }
                 final TResult finalResult = new TResult(images);
                 final String finalError = error;

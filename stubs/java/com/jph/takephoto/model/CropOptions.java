@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TakePhoto library's CropOptions (com.jph.takephoto.model): how a picked photo
  * is cropped. The stand-in crops in process, to the centre of the image, at the aspect ratio
- * aspectX:aspectY (no ratio given: the whole image is kept).
+ * aspectX:aspectY (no ratio given: the whole image is kept); it has no crop screen of its own.
  */
 package com.jph.takephoto.model;
 
@@ -13,7 +13,6 @@ public class CropOptions implements Serializable {
 
     private int aspectX;
     private int aspectY;
-    private boolean withOwnCrop;
 
     private CropOptions() {
     }
@@ -24,11 +23,6 @@ public class CropOptions implements Serializable {
 
     public int getAspectY() {
         return aspectY;
-    }
-
-    /** Whether the library's own crop screen was asked for; the stand-in crops in process either way. */
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
     }
 
     public static class Builder {
@@ -48,8 +42,8 @@ public class CropOptions implements Serializable {
             return this;
         }
 
+        /** Asks for the library's own crop screen; the stand-in crops in process either way. */
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 
@@ -57,7 +51,6 @@ public class CropOptions implements Serializable {
             CropOptions copy = new CropOptions();
             copy.aspectX = options.aspectX;
             copy.aspectY = options.aspectY;
-            copy.withOwnCrop = options.withOwnCrop;
             return copy;
         }
     }

@@ -1,22 +1,15 @@
 /*
- * Stand-in for the TakePhoto library's TImage (com.jph.takephoto.model): one picked photo, as
- * real file paths.
+ * Stand-in for the TakePhoto library's TImage (com.jph.takephoto.model): one picked photo, as the
+ * real file path of its compressed version.
  */
 package com.jph.takephoto.model;
 
 public class TImage {
 
-    private final String originalPath;
     private final String compressPath;
 
-    public TImage(String originalPath, String compressPath) {
-        this.originalPath = originalPath;
+    public TImage(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    /** The picked (and cropped) photo. */
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     /** The compressed photo; null when compression was not enabled. */

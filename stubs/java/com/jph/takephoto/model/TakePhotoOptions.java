@@ -1,6 +1,6 @@
 /*
- * Stand-in for the TakePhoto library's TakePhotoOptions (com.jph.takephoto.model): where photos
- * are picked from and whether their rotation is corrected.
+ * Stand-in for the TakePhoto library's TakePhotoOptions (com.jph.takephoto.model): whether the
+ * rotation of picked photos is corrected. Photos always come from the system picker.
  */
 package com.jph.takephoto.model;
 
@@ -10,15 +10,9 @@ public class TakePhotoOptions implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private boolean withOwnGallery;
     private boolean correctImage;
 
     private TakePhotoOptions() {
-    }
-
-    /** Whether the library's own gallery was asked for; the stand-in always uses the system picker. */
-    public boolean isWithOwnGallery() {
-        return withOwnGallery;
     }
 
     /** True: a photo whose EXIF orientation says it is turned is rotated upright. */
@@ -33,8 +27,8 @@ public class TakePhotoOptions implements Serializable {
         public Builder() {
         }
 
+        /** Asks for the library's own gallery; the stand-in always uses the system picker. */
         public Builder setWithOwnGallery(boolean withOwnGallery) {
-            options.withOwnGallery = withOwnGallery;
             return this;
         }
 
@@ -45,7 +39,6 @@ public class TakePhotoOptions implements Serializable {
 
         public TakePhotoOptions create() {
             TakePhotoOptions copy = new TakePhotoOptions();
-            copy.withOwnGallery = options.withOwnGallery;
             copy.correctImage = options.correctImage;
             return copy;
         }

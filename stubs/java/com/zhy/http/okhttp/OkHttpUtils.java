@@ -9,6 +9,9 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 public class OkHttpUtils {
 
+    private OkHttpUtils() {
+    }
+
     /** Starts a GET request; its params go into the query string. */
     public static GetBuilder get() {
         return new GetBuilder();

@@ -14,8 +14,8 @@
  *   request's Host and X-Forwarded-Proto (default http) plus the path and ?page=N+1; null on the last page;
  *   page size 10. Strings are never null (null becomes "").
  * - Authorization: Bearer <api_token> is checked on every endpoint registered with auth=true.
- * - Form bodies urlencoded or multipart; uploads kept in memory and served back under GET /files/<name>.
- *   A string value in the data that starts with /files/ is sent as an absolute URL of this server.
+ * - Form bodies urlencoded. The data's seed images are served under GET /files/<name>; a string value in
+ *   the data that starts with /files/ is sent as an absolute URL of this server.
  */
 package com.fennoria.ywkjee.server;
 
@@ -50,7 +50,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -107,15 +106,6 @@ public final class ApiServer {
         public JsonObject company() {
             return account == null ? null : find("companies", "id", str(account, "com_id"));
         }
-
-        /** The caller's company, else a 422 refusal. */
-        public JsonObject requireCompany() throws Refusal {
-            JsonObject c = company();
-            if (c == null) {
-                throw new Refusal(422, "请先完善企业资料");
-            }
-            return c;
-        }
     }
 
     private static final class Endpoint {
@@ -130,22 +120,12 @@ public final class ApiServer {
         }
     }
 
-    private static final class StoredFile {
-        final String contentType;
-        final byte[] data;
-
-        StoredFile(String contentType, byte[] data) {
-            this.contentType = contentType;
-            this.data = data;
-        }
-    }
-
     // ================================================================== state
 
     private final JsonObject db;
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
-    private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
-    private final AtomicInteger uploadCounter = new AtomicInteger();
+    /** The seed images (PNG) served under /files/. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final boolean log;
     private HttpServer http;
@@ -236,7 +216,6 @@ public final class ApiServer {
         route("POST", "company_job", true, this::companyJobs);           // PositionFragment (also PositionActivity)
         route("POST", "resume_receive", true, this::resumeReceive);      // NewsFragment
         route("POST", "com/check_com_red_packet", true, this::checkRedPacket); // DiscoverFragment on open
-        route("POST", "com/commend", true, this::commend);               // Discover -> RecommendActivity
     }
 
     /** POST com/login: username + password; data = the 19 fields LoginActivity stores. */
@@ -401,17 +380,6 @@ public final class ApiServer {
         return ok("ok", d);
     }
 
-    /** POST com/commend?page=N: recommended resumes, most recently updated first. */
-    private JsonObject commend(Call c) {
-        List<JsonObject> resumes = new ArrayList<>(list("resumes"));
-        sortDesc(resumes, "time");
-        JsonArray items = new JsonArray();
-        for (JsonObject r : resumes) {
-            items.add(resumeSummary(r));
-        }
-        return paged(c, items);
-    }
-
     // ================================================================== shared builders
 
     /** The resume row every list shows: id (resume id), sex, avatar, name, age, education_name, homeaddress_name, time, intentionjobs. */
@@ -480,16 +448,6 @@ public final class ApiServer {
         return out;
     }
 
-    /** The array itself, created when missing (to add to). */
-    public JsonArray array(String collection) {
-        JsonElement e = db.get(collection);
-        if (e == null || !e.isJsonArray()) {
-            e = new JsonArray();
-            db.add(collection, e);
-        }
-        return e.getAsJsonArray();
-    }
-
     /** The first object of the collection whose key equals value; null if none or value is "". */
     public JsonObject find(String collection, String key, String value) {
         if (value == null || value.isEmpty()) {
@@ -501,19 +459,6 @@ public final class ApiServer {
             }
         }
         return null;
-    }
-
-    /** One more than the largest numeric id of the collection, as a string. */
-    public String nextId(String collection) {
-        long max = 0;
-        for (JsonObject o : list(collection)) {
-            try {
-                max = Math.max(max, Long.parseLong(str(o, "id")));
-            } catch (NumberFormatException ignored) {
-                // non-numeric ids do not count
-            }
-        }
-        return String.valueOf(max + 1);
     }
 
     /** A member as a string: "" when missing or null. */
@@ -556,19 +501,6 @@ public final class ApiServer {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** Keeps an uploaded file and returns its path (/files/<name>), which is sent as an absolute URL. */
-    public String storeUpload(Request.Part part) {
-        String original = part.filename == null ? "" : part.filename;
-        String ext = "";
-        int dot = original.lastIndexOf('.');
-        if (dot >= 0 && dot < original.length() - 1) {
-            ext = original.substring(dot).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9.]", "");
-        }
-        String name = "upload-" + uploadCounter.incrementAndGet() + ext;
-        files.put(name, new StoredFile(contentTypeOf(name, part.contentType), part.data));
-        return FILES_PREFIX + name;
     }
 
     // ================================================================== HTTP
@@ -688,40 +620,23 @@ public final class ApiServer {
 
     private void serveFile(HttpExchange ex, Request req) throws IOException {
         String name = req.path.substring(FILES_PREFIX.length());
-        StoredFile f = files.get(name);
-        if (f == null || !("GET".equals(req.method) || "HEAD".equals(req.method))) {
+        byte[] data = files.get(name);
+        if (data == null || !("GET".equals(req.method) || "HEAD".equals(req.method))) {
             byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(404, body.length);
             ex.getResponseBody().write(body);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", f.contentType);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         if ("HEAD".equals(req.method)) {
             ex.sendResponseHeaders(200, -1);
             return;
         }
-        ex.sendResponseHeaders(200, f.data.length);
-        ex.getResponseBody().write(f.data);
+        ex.sendResponseHeaders(200, data.length);
+        ex.getResponseBody().write(data);
         if (log) {
-            System.err.println("[api] GET " + req.path + " -> " + f.data.length + " bytes");
+            System.err.println("[api] GET " + req.path + " -> " + data.length + " bytes");
         }
-    }
-
-    private static String contentTypeOf(String name, String given) {
-        String n = name.toLowerCase(Locale.ROOT);
-        if (n.endsWith(".png")) {
-            return "image/png";
-        }
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) {
-            return "image/jpeg";
-        }
-        if (n.endsWith(".gif")) {
-            return "image/gif";
-        }
-        if (n.endsWith(".apk")) {
-            return "application/vnd.android.package-archive";
-        }
-        return given == null || given.isEmpty() ? "application/octet-stream" : given;
     }
 
     // ================================================================== seed images
@@ -741,7 +656,7 @@ public final class ApiServer {
             if (!color.isEmpty()) {
                 rgb = Integer.parseInt(color, 16);
             }
-            files.put(m.getKey(), new StoredFile("image/png", solidPng(w, h, rgb)));
+            files.put(m.getKey(), solidPng(w, h, rgb));
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in of the app's HTTP API (see ApiServer): one parsed request.
- * Query parameters, form fields (application/x-www-form-urlencoded or multipart/form-data)
- * and uploaded files, plus the headers the stand-in reads (Host, X-Forwarded-Proto, Authorization).
+ * Query parameters and form fields (application/x-www-form-urlencoded), plus the headers the
+ * stand-in reads (Host, X-Forwarded-Proto, Authorization).
  */
 package com.fennoria.ywkjee.server;
 
@@ -21,36 +21,19 @@ import java.util.Map;
 
 public final class Request {
 
-    /** One file part of a multipart body, kept in memory. */
-    public static final class Part {
-        public final String name;
-        public final String filename;
-        public final String contentType;
-        public final byte[] data;
-
-        Part(String name, String filename, String contentType, byte[] data) {
-            this.name = name;
-            this.filename = filename;
-            this.contentType = contentType;
-            this.data = data;
-        }
-    }
-
     public final String method;
     /** The path without query, e.g. {@code /api/v1/company_job}. */
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form;
-    public final Map<String, Part> files;
     private final Headers headers;
 
     private Request(String method, String path, Map<String, String> query, Map<String, String> form,
-                    Map<String, Part> files, Headers headers) {
+                    Headers headers) {
         this.method = method;
         this.path = path;
         this.query = Collections.unmodifiableMap(query);
         this.form = Collections.unmodifiableMap(form);
-        this.files = Collections.unmodifiableMap(files);
         this.headers = headers;
     }
 
@@ -60,19 +43,8 @@ public final class Request {
         path = path == null ? "/" : decode(path);
         Map<String, String> query = parseUrlEncoded(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
-        Map<String, String> form = new LinkedHashMap<>();
-        Map<String, Part> files = new LinkedHashMap<>();
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
-        if (lower.startsWith("multipart/")) {
-            String boundary = parameter(type, "boundary");
-            if (boundary != null) {
-                parseMultipart(body, boundary, form, files);
-            }
-        } else if (body.length > 0) {
-            form.putAll(parseUrlEncoded(new String(body, StandardCharsets.UTF_8)));
-        }
-        return new Request(method, path, query, form, files, ex.getRequestHeaders());
+        Map<String, String> form = parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
+        return new Request(method, path, query, form, ex.getRequestHeaders());
     }
 
     /** A form field, else a query parameter, else "". */
@@ -82,10 +54,6 @@ public final class Request {
             v = query.get(name);
         }
         return v == null ? "" : v;
-    }
-
-    public boolean has(String name) {
-        return form.containsKey(name) || query.containsKey(name);
     }
 
     public String header(String name) {
@@ -163,93 +131,5 @@ public final class Request {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
         }
-    }
-
-    /** Value of {@code name=value} (optionally quoted) inside a header such as Content-Type. */
-    private static String parameter(String header, String name) {
-        for (String piece : header.split(";")) {
-            String p = piece.trim();
-            int eq = p.indexOf('=');
-            if (eq > 0 && p.substring(0, eq).trim().equalsIgnoreCase(name)) {
-                String v = p.substring(eq + 1).trim();
-                if (v.length() >= 2 && v.startsWith("\"") && v.endsWith("\"")) {
-                    v = v.substring(1, v.length() - 1);
-                }
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Part> files) {
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] headEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            // "--" after the delimiter closes the body.
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            if (start + 1 < body.length && body[start] == '\r' && body[start + 1] == '\n') {
-                start += 2;
-            }
-            int he = indexOf(body, headEnd, start);
-            if (he < 0) {
-                break;
-            }
-            String head = new String(body, start, he - start, StandardCharsets.UTF_8);
-            int dataStart = he + headEnd.length;
-            int next = indexOf(body, delim, dataStart);
-            if (next < 0) {
-                break;
-            }
-            int dataEnd = next;
-            if (dataEnd - 2 >= dataStart && body[dataEnd - 2] == '\r' && body[dataEnd - 1] == '\n') {
-                dataEnd -= 2;
-            }
-            String disposition = null;
-            String contentType = "application/octet-stream";
-            for (String line : head.split("\r\n")) {
-                int colon = line.indexOf(':');
-                if (colon < 0) {
-                    continue;
-                }
-                String key = line.substring(0, colon).trim();
-                String value = line.substring(colon + 1).trim();
-                if (key.equalsIgnoreCase("Content-Disposition")) {
-                    disposition = value;
-                } else if (key.equalsIgnoreCase("Content-Type")) {
-                    contentType = value;
-                }
-            }
-            if (disposition != null) {
-                String name = parameter(disposition, "name");
-                String filename = parameter(disposition, "filename");
-                byte[] data = new byte[dataEnd - dataStart];
-                System.arraycopy(body, dataStart, data, 0, data.length);
-                if (name != null) {
-                    if (filename != null) {
-                        files.put(name, new Part(name, filename, contentType, data));
-                    } else {
-                        form.put(name, new String(data, StandardCharsets.UTF_8));
-                    }
-                }
-            }
-            pos = next;
-        }
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) {
-                if (hay[i + j] != needle[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -1,12 +1,6 @@
 package com.fennoria.ywkjee.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,109 +11,19 @@ import com.fennoria.ywkjee.R;
  * as a string), "title", "hint" (optional), "content" (current value, "" when unset) and "type"
  * (optional, "num" for numeric input). The header's right button returns "content" with RESULT_OK;
  * it is always present ("" when cleared), since some callers read it without a default.
+ * Only the layout and the multi-line input type differ from EditSActivity.
  */
-public class EditActivity extends BaseActivity {
-
-    EditText editTextEdit;
-    TextView textViewEditNum;
-
-    private String title = "";
-    private String hint = "";
-    private String content = "";
-    private String type = "";
-    /**
-     * 0 means no limit: a missing or non-numeric "num" does not restrict the input.
-     */
-    private int maxLength = 0;
+public class EditActivity extends EditSActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initContentView() {
         setContentView(R.layout.activity_edit);
-        editTextEdit = (EditText) findViewById(R.id.editText_edit);
-        textViewEditNum = (TextView) findViewById(R.id.textView_edit_num);
-        initData();
-        initView();
+        editTextEdits = (EditText) findViewById(R.id.editText_edit);
+        textViewEditsNum = (TextView) findViewById(R.id.textView_edit_num);
     }
 
-    private void initData() {
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            title = bundle.getString("title", "");
-            hint = bundle.getString("hint", "");
-            content = bundle.getString("content", "");
-            type = bundle.getString("type", "");
-            try {
-                maxLength = Integer.parseInt(bundle.getString("num", "0").trim());
-            } catch (NumberFormatException e) {
-                maxLength = 0;
-            }
-        }
-        if (content == null) {
-            content = "";
-        }
-    }
-
-    private void initView() {
-        setBackBtn();
-        setTitle(title);
-        setTitleR("保存");
-        if ("num".equals(type)) {
-            editTextEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else {
-            editTextEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        }
-        // The filter is set before the text, so a longer stored value is cut to the limit.
-        if (maxLength > 0) {
-            editTextEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        }
-        if ("".equals(hint)) {
-            editTextEdit.setHint("请输入" + title);
-        } else {
-            editTextEdit.setHint(hint);
-        }
-        editTextEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                showCount(s.length());
-            }
-        });
-        editTextEdit.setText(content);
-        editTextEdit.setSelection(editTextEdit.getText().length());
-        showCount(editTextEdit.getText().length());
-        editTextEdit.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-    }
-
-    private void showCount(int length) {
-        if (maxLength > 0) {
-            textViewEditNum.setText(length + "/" + maxLength);
-        } else {
-            textViewEditNum.setText(String.valueOf(length));
-        }
-    }
-
-    /**
-     * Saves: the trimmed text goes back as "content", also when it is empty, so the caller can
-     * restore its placeholder.
-     */
     @Override
-    public void onRBtnClick() {
-        super.onRBtnClick();
-        String value = editTextEdit.getText().toString().trim();
-        Intent intent = new Intent();
-        Bundle bundle = new Bundle();
-        bundle.putString("content", value);
-        intent.putExtras(bundle);
-        setResult(RESULT_OK, intent);
-        finish();
+    protected int getTextInputType() {
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
     }
 }

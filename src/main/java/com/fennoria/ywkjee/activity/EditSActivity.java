@@ -35,11 +35,25 @@ public class EditSActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initContentView();
+        initData();
+        initView();
+    }
+
+    /**
+     * Sets the layout and finds the text field and its counter. EditActivity supplies its own.
+     */
+    protected void initContentView() {
         setContentView(R.layout.activity_edits);
         editTextEdits = (EditText) findViewById(R.id.editText_edits);
         textViewEditsNum = (TextView) findViewById(R.id.textView_edits_num);
-        initData();
-        initView();
+    }
+
+    /**
+     * The input type when "type" is not "num".
+     */
+    protected int getTextInputType() {
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     private void initData() {
@@ -67,7 +81,7 @@ public class EditSActivity extends BaseActivity {
         if ("num".equals(type)) {
             editTextEdits.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            editTextEdits.setInputType(InputType.TYPE_CLASS_TEXT);
+            editTextEdits.setInputType(getTextInputType());
         }
         // The filter is set before the text, so a longer stored value is cut to the limit.
         if (maxLength > 0) {

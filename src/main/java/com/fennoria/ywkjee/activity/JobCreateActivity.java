@@ -33,6 +33,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -176,12 +178,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     private OptionsPickerView pvOptionsStatus;
     private OptionsPickerView pvOptionsContact;
 
-    private ArrayList<String> edulist = new ArrayList<>();
-    private ArrayList<String> explist = new ArrayList<>();
     private ArrayList<String> agelist = new ArrayList<>();
-    private ArrayList<String> sexlist = new ArrayList<>();
-    private ArrayList<String> statuslist = new ArrayList<>();
-    private ArrayList<String> contactlist = new ArrayList<>();
 
     private String[] edu_array = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
     /**
@@ -370,12 +367,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
             right.setTypeface(typeface);
         }
 
-        initEdu();
-        initExp();
-        initAge();
-        initSex();
-        initStatus();
-        initContact();
+        initPickers();
     }
 
     /**
@@ -430,63 +422,66 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
         });
     }
 
-    private void initEdu() {
-        for (String s : edu_array) {
-            edulist.add(s);
-        }
-        pvOptionsEdu = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = edulist.get(options1);
-                textViewPositionEduInput.setText(tx);
-                PARAM_EDU = OptionUtils.optionEduNo(tx);
-                Log.e("PARAM_EDU==>", PARAM_EDU);
-            }
-        }).setTitleText("学历要求").build();
-        pvOptionsEdu.setPicker(edulist);
-    }
-
-    private void initExp() {
-        for (String s : exp_array) {
-            explist.add(s);
-        }
-        pvOptionsExp = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionExpInput.setText(exp_array[options1]);
-                PARAM_EXP = exp_code[options1];
-                Log.e("PARAM_EXP==>", PARAM_EXP);
-            }
-        }).setTitleText("工作经验").build();
-        pvOptionsExp.setPicker(explist);
-    }
-
     /**
-     * Both age pickers share one list: "不限" (code "0"), then 16岁 to 60岁 (code = the age).
+     * Each picker shows the chosen label in its row and stores the matching code in its PARAM_*.
      */
-    private void initAge() {
+    private void initPickers() {
+        pvOptionsEdu = buildPicker("学历要求", Arrays.asList(edu_array), textViewPositionEduInput, (index, label) -> {
+            PARAM_EDU = OptionUtils.optionEduNo(label);
+            Log.e("PARAM_EDU==>", PARAM_EDU);
+        });
+        pvOptionsExp = buildPicker("工作经验", Arrays.asList(exp_array), textViewPositionExpInput, (index, label) -> {
+            PARAM_EXP = exp_code[index];
+            Log.e("PARAM_EXP==>", PARAM_EXP);
+        });
+        // Both age pickers share one list: "不限" (code "0"), then 16岁 to 60岁 (code = the age).
         agelist.add(AGE_ANY);
         for (int age = AGE_MIN; age <= AGE_MAX; age++) {
             agelist.add(age + "岁");
         }
-        pvOptionsMinAge = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptionsMinAge = buildPicker("最低年龄", agelist, textViewPositionMinAgeInput, (index, label) -> {
+            PARAM_MINAGE = ageCode(index);
+            Log.e("PARAM_MINAGE==>", PARAM_MINAGE);
+        });
+        pvOptionsMaxAge = buildPicker("最高年龄", agelist, textViewPositionMaxAgeInput, (index, label) -> {
+            PARAM_MAXAGE = ageCode(index);
+            Log.e("PARAM_MAXAGE==>", PARAM_MAXAGE);
+        });
+        pvOptionsSex = buildPicker("性别要求", Arrays.asList(sex_array), textViewPositionSexInput, (index, label) -> {
+            PARAM_SEX = OptionUtils.optionSexNo(label);
+            Log.e("PARAM_SEX==>", PARAM_SEX);
+        });
+        pvOptionsStatus = buildPicker("是否急招", Arrays.asList(status_array), textViewPositionStatusInput, (index, label) -> {
+            PARAM_STATUS = status_code[index];
+            Log.e("PARAM_STATUS==>", PARAM_STATUS);
+        });
+        pvOptionsContact = buildPicker("联系方式", Arrays.asList(contact_array), textViewPositionContactInput, (index, label) -> {
+            PARAM_CONTACT = contact_code[index];
+            Log.e("PARAM_CONTACT==>", PARAM_CONTACT);
+        });
+    }
+
+    /**
+     * Stores what a picker's choice stands for; the row already shows the chosen label.
+     */
+    private interface OnPicked {
+        void onPicked(int index, String label);
+    }
+
+    /**
+     * A one-column picker over labels: a choice shows its label in input, then goes to onPicked.
+     */
+    private OptionsPickerView buildPicker(String title, final List<String> labels, final TextView input, final OnPicked onPicked) {
+        OptionsPickerView picker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionMinAgeInput.setText(agelist.get(options1));
-                PARAM_MINAGE = ageCode(options1);
-                Log.e("PARAM_MINAGE==>", PARAM_MINAGE);
+                String label = labels.get(options1);
+                input.setText(label);
+                onPicked.onPicked(options1, label);
             }
-        }).setTitleText("最低年龄").build();
-        pvOptionsMinAge.setPicker(agelist);
-        pvOptionsMaxAge = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionMaxAgeInput.setText(agelist.get(options1));
-                PARAM_MAXAGE = ageCode(options1);
-                Log.e("PARAM_MAXAGE==>", PARAM_MAXAGE);
-            }
-        }).setTitleText("最高年龄").build();
-        pvOptionsMaxAge.setPicker(agelist);
+        }).setTitleText(title).build();
+        picker.setPicker(labels);
+        return picker;
     }
 
     private String ageCode(int index) {
@@ -498,80 +493,20 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
         return age > 0 ? age + "岁" : AGE_ANY;
     }
 
-    private void initSex() {
-        for (String s : sex_array) {
-            sexlist.add(s);
-        }
-        pvOptionsSex = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = sexlist.get(options1);
-                textViewPositionSexInput.setText(tx);
-                PARAM_SEX = OptionUtils.optionSexNo(tx);
-                Log.e("PARAM_SEX==>", PARAM_SEX);
-            }
-        }).setTitleText("性别要求").build();
-        pvOptionsSex.setPicker(sexlist);
-    }
-
-    private void initStatus() {
-        for (String s : status_array) {
-            statuslist.add(s);
-        }
-        pvOptionsStatus = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionStatusInput.setText(status_array[options1]);
-                PARAM_STATUS = status_code[options1];
-                Log.e("PARAM_STATUS==>", PARAM_STATUS);
-            }
-        }).setTitleText("是否急招").build();
-        pvOptionsStatus.setPicker(statuslist);
-    }
-
-    private void initContact() {
-        for (String s : contact_array) {
-            contactlist.add(s);
-        }
-        pvOptionsContact = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionContactInput.setText(contact_array[options1]);
-                PARAM_CONTACT = contact_code[options1];
-                Log.e("PARAM_CONTACT==>", PARAM_CONTACT);
-            }
-        }).setTitleText("联系方式").build();
-        pvOptionsContact.setPicker(contactlist);
-    }
-
     /**
      * Loads the stored job and fills every row and every PARAM_* field. Codes go into PARAM_*,
      * while the *_name labels go only into the views, so a later save resends codes.
      */
     private void doPostInitView() {
-        OkHttpUtils
-                .post()
-                .url(urlJobDetail)
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer " + api_token)
+        post(urlJobDetail)
                 .addParams("id", job_id)
                 .build()
-                .execute(new StringCallback() {
+                .execute(new FormCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        frameLayoutAnim.setVisibility(View.GONE);
-                        Toast.makeText(JobCreateActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        Log.i("----->", "" + response);
-                        frameLayoutAnim.setVisibility(View.GONE);
-                        if (ParseJson.parse(JobCreateActivity.this, response)) {//请求成功时执行
-                            JobdetailPOJO detail = new Gson().fromJson(response, JobdetailPOJO.class);
-                            if (detail != null && detail.getData() != null) {
-                                fillData(detail.getData());
-                            }
+                    void onSuccess(String response) {
+                        JobdetailPOJO detail = new Gson().fromJson(response, JobdetailPOJO.class);
+                        if (detail != null && detail.getData() != null) {
+                            fillData(detail.getData());
                         }
                     }
                 });
@@ -600,9 +535,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
         showText(textViewPositionDescribeInput, PARAM_DESCRIBE, HINT_DESCRIBE);
 
         // Codes with a default keep it when the stored value is empty.
-        if (!"".equals(nz(d.getEducation()))) {
-            PARAM_EDU = d.getEducation();
-        }
+        PARAM_EDU = orDefault(d.getEducation(), PARAM_EDU);
         String eduName = nz(d.getEducation_name());
         if ("".equals(eduName)) {
             eduName = edu_array[0];
@@ -613,33 +546,21 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
             }
         }
         textViewPositionEduInput.setText(eduName);
-        if (!"".equals(nz(d.getExperience()))) {
-            PARAM_EXP = d.getExperience();
-        }
+        PARAM_EXP = orDefault(d.getExperience(), PARAM_EXP);
         String expName = nz(d.getExperience_name());
         textViewPositionExpInput.setText(!"".equals(expName) ? expName : labelOf(PARAM_EXP, exp_array, exp_code));
-        if (!"".equals(nz(d.getMin_age()))) {
-            PARAM_MINAGE = d.getMin_age();
-        }
+        PARAM_MINAGE = orDefault(d.getMin_age(), PARAM_MINAGE);
         textViewPositionMinAgeInput.setText(ageLabel(PARAM_MINAGE));
-        if (!"".equals(nz(d.getMax_age()))) {
-            PARAM_MAXAGE = d.getMax_age();
-        }
+        PARAM_MAXAGE = orDefault(d.getMax_age(), PARAM_MAXAGE);
         textViewPositionMaxAgeInput.setText(ageLabel(PARAM_MAXAGE));
-        if (!"".equals(nz(d.getSex()))) {
-            PARAM_SEX = d.getSex();
-        }
+        PARAM_SEX = orDefault(d.getSex(), PARAM_SEX);
         String sexName = OptionUtils.optionSex(PARAM_SEX);
         textViewPositionSexInput.setText("".equals(sexName) ? sex_array[0] : sexName);
         PARAM_LANGUAGE = nz(d.getLanguage());
         showText(textViewPositionLanguageInput, PARAM_LANGUAGE, HINT_LANGUAGE);
-        if (!"".equals(nz(d.getIs_urgent()))) {
-            PARAM_STATUS = d.getIs_urgent();
-        }
+        PARAM_STATUS = orDefault(d.getIs_urgent(), PARAM_STATUS);
         textViewPositionStatusInput.setText(labelOf(PARAM_STATUS, status_array, status_code));
-        if (!"".equals(nz(d.getContact_way()))) {
-            PARAM_CONTACT = d.getContact_way();
-        }
+        PARAM_CONTACT = orDefault(d.getContact_way(), PARAM_CONTACT);
         textViewPositionContactInput.setText(labelOf(PARAM_CONTACT, contact_array, contact_code));
         PARAM_WELFARE = nz(d.getWelfare());
         showText(textViewPositionWelfareInput, PARAM_WELFARE, HINT_WELFARE);
@@ -687,48 +608,33 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     }
 
     /**
+     * Toasts message when failed is true, and answers failed.
+     */
+    private boolean refuse(boolean failed, String message) {
+        if (failed) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+        return failed;
+    }
+
+    /**
      * Checks the required fields in a fixed order and toasts only the first missing one. Mobile and
      * telephone are required as a pair: one of them is enough.
      */
     private void sureInfo() {
-        if ("".equals(PARAM_NAME)) {
-            Toast.makeText(this, HINT_NAME, Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_SORT)) {
-            Toast.makeText(this, HINT_SORT, Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_INDUSTRY)) {
-            Toast.makeText(this, HINT_INDUSTRY, Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_AREA)) {
-            Toast.makeText(this, "请选择工作地区", Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_ADDRESS)) {
-            Toast.makeText(this, "请填写详细地址", Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_NOP)) {
-            Toast.makeText(this, "请填写招聘人数", Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_MINWAGE)) {
-            Toast.makeText(this, HINT_MINWAGE, Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_MAXWAGE)) {
-            Toast.makeText(this, HINT_MAXWAGE, Toast.LENGTH_SHORT).show();
-            return;
-        } else if (toInt(PARAM_MINWAGE) > toInt(PARAM_MAXWAGE)) {
-            Toast.makeText(this, "最低月薪不能高于最高月薪", Toast.LENGTH_SHORT).show();
-            return;
-        } else if (toInt(PARAM_MINAGE) > 0 && toInt(PARAM_MAXAGE) > 0 && toInt(PARAM_MINAGE) > toInt(PARAM_MAXAGE)) {
-            Toast.makeText(this, "最低年龄不能高于最高年龄", Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_DESCRIBE)) {
-            Toast.makeText(this, HINT_DESCRIBE, Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_CONTACTS)) {
-            Toast.makeText(this, "请填写联系人", Toast.LENGTH_SHORT).show();
-            return;
-        } else if ("".equals(PARAM_MOBILE) && "".equals(PARAM_PHONE)) {
-            Toast.makeText(this, "手机、座机至少填写一个联系方式", Toast.LENGTH_SHORT).show();
+        if (refuse("".equals(PARAM_NAME), HINT_NAME)
+                || refuse("".equals(PARAM_SORT), HINT_SORT)
+                || refuse("".equals(PARAM_INDUSTRY), HINT_INDUSTRY)
+                || refuse("".equals(PARAM_AREA), "请选择工作地区")
+                || refuse("".equals(PARAM_ADDRESS), "请填写详细地址")
+                || refuse("".equals(PARAM_NOP), "请填写招聘人数")
+                || refuse("".equals(PARAM_MINWAGE), HINT_MINWAGE)
+                || refuse("".equals(PARAM_MAXWAGE), HINT_MAXWAGE)
+                || refuse(toInt(PARAM_MINWAGE) > toInt(PARAM_MAXWAGE), "最低月薪不能高于最高月薪")
+                || refuse(toInt(PARAM_MINAGE) > 0 && toInt(PARAM_MAXAGE) > 0 && toInt(PARAM_MINAGE) > toInt(PARAM_MAXAGE), "最低年龄不能高于最高年龄")
+                || refuse("".equals(PARAM_DESCRIBE), HINT_DESCRIBE)
+                || refuse("".equals(PARAM_CONTACTS), "请填写联系人")
+                || refuse("".equals(PARAM_MOBILE) && "".equals(PARAM_PHONE), "手机、座机至少填写一个联系方式")) {
             return;
         }
 
@@ -773,34 +679,18 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void doPostCreate() {
-        PostFormBuilder builder = OkHttpUtils
-                .post()
-                .url(urlCreate)
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer " + api_token)
-                .addParams("com_id", com_id);
-        addFields(builder).build().execute(new SaveCallback());
+        addFields(post(urlCreate).addParams("com_id", com_id)).build().execute(new SaveCallback());
     }
 
     private void doPostUpdate() {
-        PostFormBuilder builder = OkHttpUtils
-                .post()
-                .url(urlJobUpdate)
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer " + api_token)
-                .addParams("id", job_id);
-        addFields(builder).build().execute(new SaveCallback());
+        addFields(post(urlJobUpdate).addParams("id", job_id)).build().execute(new SaveCallback());
     }
 
     /**
      * Unlike update, refresh sends com_id together with the job id.
      */
     private void doPostRefresh() {
-        OkHttpUtils
-                .post()
-                .url(urlRefresh)
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer " + api_token)
+        post(urlRefresh)
                 .addParams("id", job_id)
                 .addParams("com_id", com_id)
                 .build()
@@ -811,11 +701,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
      * Posts a status change for job_id: "1" activate, "2" pause, "4" the menu's third entry.
      */
     private void doPostStatus(String status) {
-        OkHttpUtils
-                .post()
-                .url(urlStatus)
-                .addHeader("Accept", "application/json")
-                .addHeader("Authorization", "Bearer " + api_token)
+        post(urlStatus)
                 .addParams("id", job_id)
                 .addParams("job_status", status)
                 .build()
@@ -823,11 +709,21 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     }
 
     /**
-     * Shared outcome of create, update, refresh and status: on success the "postRefresh" flag makes
-     * PositionFragment reload its list, and the screen closes. On failure the overlay is hidden and
-     * the screen stays open.
+     * A form post to url with the session headers.
      */
-    private class SaveCallback extends StringCallback {
+    private PostFormBuilder post(String url) {
+        return OkHttpUtils
+                .post()
+                .url(url)
+                .addHeader("Accept", "application/json")
+                .addHeader("Authorization", "Bearer " + api_token);
+    }
+
+    /**
+     * Shared handling of every request: the overlay is hidden when it ends, a failure toasts and
+     * leaves the screen as it is, and a response ParseJson accepts goes to onSuccess.
+     */
+    private abstract class FormCallback extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
             frameLayoutAnim.setVisibility(View.GONE);
@@ -839,13 +735,26 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
             Log.i("----->", "" + response);
             frameLayoutAnim.setVisibility(View.GONE);
             if (ParseJson.parse(JobCreateActivity.this, response)) {//请求成功时执行
-                SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
-                SharedPreferences.Editor editor = sp.edit();
-                editor.putString("postRefresh", "1");
-                // commit() writes synchronously, so the flag is stored before finish() runs.
-                editor.commit();
-                finish();
+                onSuccess(response);
             }
+        }
+
+        abstract void onSuccess(String response);
+    }
+
+    /**
+     * Shared outcome of create, update, refresh and status: on success the "postRefresh" flag makes
+     * PositionFragment reload its list, and the screen closes.
+     */
+    private class SaveCallback extends FormCallback {
+        @Override
+        void onSuccess(String response) {
+            SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString("postRefresh", "1");
+            // commit() writes synchronously, so the flag is stored before finish() runs.
+            editor.commit();
+            finish();
         }
     }
 
@@ -859,7 +768,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
             }
         } else if (o == alertAddress) {
             if (position == 0) {
-                openAreaPicker();
+                openTreePicker("工作地区", "province.json", false);
             } else if (position == 1) {
                 openEditor(EditSActivity.class, POSITION_ADDRESS, "60", "详细地址", "请输入详细地址", PARAM_ADDRESS, null);
             } else {
@@ -874,15 +783,19 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     }
 
     /**
-     * Area picker: Listview2Activity over province.json answers through "nameJson"/"cidJson" in the
-     * "user" preferences, read in onResume.
+     * Listview2Activity over an asset tree answers through the "user" preferences, read in
+     * onResume: "nameJson"/"cidJson", or with second "nameJson2"/"cidJson2" (havetwo "1"), so the
+     * category pick never collides with the area pick.
      */
-    private void openAreaPicker() {
+    private void openTreePicker(String title, String json, boolean second) {
         Intent intent = new Intent(this, Listview2Activity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("title", "工作地区");
-        bundle.putString("json", "province.json");
+        bundle.putString("title", title);
+        bundle.putString("json", json);
         bundle.putString("havetag", "0");
+        if (second) {
+            bundle.putString("havetwo", "1");
+        }
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -915,15 +828,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
                 openEditor(EditSActivity.class, POSITION_NAME, "60", "职位名称", HINT_NAME, PARAM_NAME, null);
                 break;
             case R.id.relativeLayout_positionSort:
-                // Category picker over position.json. havetwo "1" makes it answer through
-                // "nameJson2"/"cidJson2", so it never collides with the area pick.
-                bundle.putString("title", "职位类别");
-                bundle.putString("json", "position.json");
-                bundle.putString("havetag", "0");
-                bundle.putString("havetwo", "1");
-                intent.putExtras(bundle);
-                intent.setClass(this, Listview2Activity.class);
-                startActivity(intent);
+                openTreePicker("职位类别", "position.json", true);
                 break;
             case R.id.relativeLayout_positionIndustry:
                 bundle.putString("title", "所属行业");
@@ -1188,5 +1093,12 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
      */
     private static String nz(String value) {
         return value == null ? "" : value;
+    }
+
+    /**
+     * A stored code, or fallback (the field's default) when the server sent none.
+     */
+    private static String orDefault(String value, String fallback) {
+        return "".equals(nz(value)) ? fallback : value;
     }
 }

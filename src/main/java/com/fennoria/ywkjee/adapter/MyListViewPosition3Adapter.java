@@ -1,13 +1,7 @@
 package com.fennoria.ywkjee.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fennoria.ywkjee.R;
 import com.fennoria.ywkjee.model.AllPostionPOJO;
 
 import java.util.List;
@@ -16,65 +10,22 @@ import java.util.List;
  * Rows of the third level of an asset code tree (the children of one second-level entry). Each
  * row shows the entry's name, with an arrow when next is "1".
  */
-public class MyListViewPosition3Adapter extends BaseAdapter {
-
-    private List<AllPostionPOJO.DataBean.NextsBeanX.NextsBean> list = null;
-    private LayoutInflater inflater = null;
+public class MyListViewPosition3Adapter extends MyListViewPositionLevelAdapter<AllPostionPOJO.DataBean.NextsBeanX.NextsBean> {
 
     /**
      * The caller's list is kept, not copied, so reloadAll changes the caller's list too.
      */
     public MyListViewPosition3Adapter(Context context, List<AllPostionPOJO.DataBean.NextsBeanX.NextsBean> list) {
-        this.list = list;
-        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    }
-
-    class ViewHolder {
-        TextView textViewName;
-        TextView textViewArrow;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String getName(AllPostionPOJO.DataBean.NextsBeanX.NextsBean data) {
+        return data.getName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        AllPostionPOJO.DataBean.NextsBeanX.NextsBean data = list.get(position);
-
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_listview_position, parent, false);
-            viewHolder.textViewName = (TextView) convertView.findViewById(R.id.textView_listPosition_name);
-            viewHolder.textViewArrow = (TextView) convertView.findViewById(R.id.textView_listPosition_arrow);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        viewHolder.textViewName.setText(data.getName());
-        viewHolder.textViewArrow.setVisibility("1".equals(data.getNext()) ? View.VISIBLE : View.GONE);
-        return convertView;
-    }
-
-    /**
-     * With clear_old false, new items go after the current ones. If data is this same list,
-     * clearing first leaves it empty.
-     */
-    public void reloadAll(List<AllPostionPOJO.DataBean.NextsBeanX.NextsBean> data, boolean clear_old) {
-        if (clear_old) this.list.clear();
-        this.list.addAll(data);
-        notifyDataSetChanged();
+    protected String getNext(AllPostionPOJO.DataBean.NextsBeanX.NextsBean data) {
+        return data.getNext();
     }
 }

@@ -4,9 +4,8 @@
  * store for the whole process. Callbacks and events come on the main thread.
  *
  * Result codes given to BasicCallback.gotResult: 0 success; 871001 no application is running;
- * 871002 not logged in; 871003 wrong password; 871004 user already exists (register);
- * 871005 empty user name or password; 871006 the message is not the logged-in user's own
- * unsent message.
+ * 871002 not logged in; 871003 wrong password; 871005 empty user name or password; 871006 the
+ * message is not the logged-in user's own unsent message.
  */
 package cn.jpush.im.android.api;
 
@@ -25,10 +24,6 @@ public class JMessageClient {
     private JMessageClient() {
     }
 
-    public static void register(String userName, String password, BasicCallback callback) {
-        LocalImStore.register(userName, password, callback);
-    }
-
     public static void login(String userName, String password, BasicCallback callback) {
         LocalImStore.login(userName, password, callback);
     }
@@ -37,7 +32,7 @@ public class JMessageClient {
         LocalImStore.logout();
     }
 
-    /** The logged-in user, or null. */
+    /** The logged-in user, or null. Not called by the app: LaunchTest checks the IM log-in with it. */
     public static UserInfo getMyInfo() {
         return LocalImStore.myInfo();
     }
@@ -57,7 +52,7 @@ public class JMessageClient {
         return LocalImStore.conversationOfCurrent(ConversationType.single, userName, appKey, false);
     }
 
-    /** The existing conversation of group groupId, or null. */
+    /** The existing conversation of group groupId, or null (the stand-in creates no groups, so always null). */
     public static Conversation getGroupConversation(long groupId) {
         return LocalImStore.conversationOfCurrent(ConversationType.group, String.valueOf(groupId), null, false);
     }
@@ -79,10 +74,6 @@ public class JMessageClient {
 
     public static void enterSingleConversation(String userName, String appKey) {
         LocalImStore.enter(ConversationType.single, userName);
-    }
-
-    public static void enterGroupConversation(long groupId) {
-        LocalImStore.enter(ConversationType.group, String.valueOf(groupId));
     }
 
     public static void exitConversation() {

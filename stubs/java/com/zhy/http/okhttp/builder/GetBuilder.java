@@ -11,7 +11,6 @@ import okhttp3.HttpUrl;
 
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
 
-    @Override
     public RequestCall build() {
         String finalUrl = url;
         if (!params.isEmpty() && url != null) {
@@ -25,6 +24,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
             }
             // An unparsable url is left as it is; the call reports it through onError.
         }
-        return new RequestCall("GET", finalUrl, headers, null, tag);
+        return new RequestCall("GET", finalUrl, headers, null);
     }
 }

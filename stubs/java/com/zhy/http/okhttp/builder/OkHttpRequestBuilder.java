@@ -1,17 +1,14 @@
 /*
  * Stand-in for the okhttputils library (com.zhy.http.okhttp): the part of a request builder that
- * GET and POST share (url, headers, params, tag).
+ * GET and POST share (url, headers, params).
  */
 package com.zhy.http.okhttp.builder;
-
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     protected String url;
-    protected Object tag;
     protected final Map<String, String> headers = new LinkedHashMap<String, String>();
     protected final Map<String, String> params = new LinkedHashMap<String, String>();
 
@@ -22,11 +19,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     public T url(String url) {
         this.url = url;
-        return self();
-    }
-
-    public T tag(Object tag) {
-        this.tag = tag;
         return self();
     }
 
@@ -41,6 +33,4 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         params.put(key, value);
         return self();
     }
-
-    public abstract RequestCall build();
 }

@@ -39,7 +39,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
-    @Override
     public RequestCall build() {
         RequestBody body;
         boolean anyFile = false;
@@ -66,7 +65,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = multi.build();
         }
-        return new RequestCall("POST", url, headers, body, tag);
+        return new RequestCall("POST", url, headers, body);
     }
 
     private static String guessMimeType(String filename) {

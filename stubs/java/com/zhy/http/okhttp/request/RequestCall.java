@@ -33,15 +33,13 @@ public class RequestCall {
     private final String url;
     private final Map<String, String> headers;
     private final RequestBody body;
-    private final Object tag;
     private final int id = 0;
 
-    public RequestCall(String method, String url, Map<String, String> headers, RequestBody body, Object tag) {
+    public RequestCall(String method, String url, Map<String, String> headers, RequestBody body) {
         this.method = method;
         this.url = url;
         this.headers = new LinkedHashMap<String, String>(headers);
         this.body = body;
-        this.tag = tag;
     }
 
     public void execute(Callback<?> callback) {
@@ -122,9 +120,6 @@ public class RequestCall {
             for (Map.Entry<String, String> e : headers.entrySet()) {
                 builder.header(e.getKey(), e.getValue());
             }
-        }
-        if (tag != null) {
-            builder.tag(tag);
         }
         builder.method(method, body);
         return builder.build();

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the JMessage IM SDK's Conversation (cn.jpush.im.android.api.model): a single or
- * group conversation of one user, kept in the in-process IM store (LocalImStore).
+ * Stand-in for the JMessage IM SDK's Conversation (cn.jpush.im.android.api.model): a single
+ * conversation of one user, kept in the in-process IM store (LocalImStore). The stand-in creates
+ * no group conversations.
  */
 package cn.jpush.im.android.api.model;
 
@@ -49,19 +50,11 @@ public class Conversation {
         return LocalImStore.conversationOfCurrent(ConversationType.single, userName, appKey, true);
     }
 
-    /**
-     * The logged-in user's conversation in group groupId, created when it does not exist yet; the
-     * user becomes a member of the group, so messages sent to it reach them.
-     */
-    public static Conversation createGroupConversation(long groupId) {
-        return LocalImStore.conversationOfCurrent(ConversationType.group, String.valueOf(groupId), null, true);
-    }
-
     public ConversationType getType() {
         return type;
     }
 
-    /** The other user's name (single) or the group id as text (group). */
+    /** The other user's name. */
     public String getTargetId() {
         return targetId;
     }
@@ -70,7 +63,7 @@ public class Conversation {
         return targetAppKey;
     }
 
-    /** The other user's name, or the group id. */
+    /** The other user's name. */
     public String getTitle() {
         return targetId;
     }
@@ -106,21 +99,6 @@ public class Conversation {
     public List<Message> getAllMessage() {
         synchronized (LocalImStore.LOCK) {
             return new ArrayList<Message>(messages);
-        }
-    }
-
-    /**
-     * Counting back from the newest message: skips offset messages and returns the next limit
-     * ones at most, oldest first (the order a chat screen shows them in).
-     */
-    public List<Message> getMessagesFromNewest(int offset, int limit) {
-        synchronized (LocalImStore.LOCK) {
-            int end = messages.size() - Math.max(offset, 0);
-            if (end <= 0 || limit <= 0) {
-                return new ArrayList<Message>();
-            }
-            int start = Math.max(end - limit, 0);
-            return new ArrayList<Message>(messages.subList(start, end));
         }
     }
 

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the JMessage IM SDK (not a class of the SDK's surface): the
- * in-process store behind JMessageClient, Conversation and Message. Accounts, conversations,
- * group members and messages live in static memory for the life of the process (one store
- * shared by every user), so two users logging in one after the other in one process can message
- * each other. Messages that reach a user who is not logged in are announced (MessageEvent and a
+ * in-process store behind JMessageClient, Conversation and Message. Accounts, (single)
+ * conversations and messages live in static memory for the life of the process (one store shared
+ * by every user), so two users logging in one after the other in one process can message each
+ * other. Messages that reach a user who is not logged in are announced (MessageEvent and a
  * notification) when that user logs in. Results and events are handed over on the main thread.
  */
 package cn.jpush.im.android.api.model;
@@ -31,10 +31,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.jpush.im.android.api.content.TextContent;
@@ -51,7 +49,6 @@ public final class LocalImStore {
     public static final int ERR_NOT_INITIALIZED = 871001;
     public static final int ERR_NOT_LOGGED_IN = 871002;
     public static final int ERR_WRONG_PASSWORD = 871003;
-    public static final int ERR_USER_EXISTS = 871004;
     public static final int ERR_INVALID_ARGUMENT = 871005;
     public static final int ERR_CANNOT_SEND = 871006;
 
@@ -66,7 +63,6 @@ public final class LocalImStore {
     private static final Map<String, String> passwords = new HashMap<String, String>();
     private static final Map<String, Map<String, Conversation>> conversations =
             new HashMap<String, Map<String, Conversation>>();
-    private static final Map<String, Set<String>> groupMembers = new HashMap<String, Set<String>>();
     private static final Map<String, List<Message>> undelivered = new HashMap<String, List<Message>>();
     private static final List<Object> receivers = new CopyOnWriteArrayList<Object>();
 
@@ -102,7 +98,7 @@ public final class LocalImStore {
      * Binds the store to the application. A different application than the one bound before
      * stands for a new process: the store starts empty again.
      */
-    public static void init(Context context) {
+    private static void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         synchronized (LOCK) {
             if (appContext == app) {
@@ -116,7 +112,6 @@ public final class LocalImStore {
                 }
                 passwords.clear();
                 conversations.clear();
-                groupMembers.clear();
                 undelivered.clear();
                 receivers.clear();
                 currentUser = null;
@@ -174,23 +169,6 @@ public final class LocalImStore {
     }
 
     // ---- accounts ----
-
-    public static void register(String userName, String password, BasicCallback callback) {
-        int code;
-        synchronized (LOCK) {
-            if (!bindApplication()) {
-                code = ERR_NOT_INITIALIZED;
-            } else if (isEmpty(userName) || isEmpty(password)) {
-                code = ERR_INVALID_ARGUMENT;
-            } else if (passwords.containsKey(userName)) {
-                code = ERR_USER_EXISTS;
-            } else {
-                passwords.put(userName, password);
-                code = OK;
-            }
-        }
-        reply(callback, code);
-    }
 
     /**
      * Logs userName in, logging out whoever was logged in. The app's own server registers IM
@@ -257,6 +235,7 @@ public final class LocalImStore {
 
     public static UserInfo myInfo() {
         synchronized (LOCK) {
+            bindApplication();
             return currentUser == null ? null : new UserInfo(currentUser, appKey);
         }
     }
@@ -264,9 +243,9 @@ public final class LocalImStore {
     // ---- conversations ----
 
     /**
-     * The logged-in user's conversation with target; created (and, for a group, the user added
-     * to its members) when create is true and it does not exist. Null when nobody is logged in,
-     * the target is empty, or it does not exist and create is false.
+     * The logged-in user's conversation with target; created when create is true and it does not
+     * exist (only single conversations are created). Null when nobody is logged in, the target is
+     * empty, or it does not exist and create is false.
      */
     public static Conversation conversationOfCurrent(ConversationType type, String target, String targetAppKey,
                                                      boolean create) {
@@ -277,9 +256,6 @@ public final class LocalImStore {
             if (!create) {
                 Map<String, Conversation> mine = conversations.get(currentUser);
                 return mine == null ? null : mine.get(Conversation.keyOf(type, target));
-            }
-            if (type == ConversationType.group) {
-                members(target).add(currentUser);
             }
             return conversationOf(currentUser, type, target, targetAppKey);
         }
@@ -301,16 +277,6 @@ public final class LocalImStore {
             mine.put(key, conversation);
         }
         return conversation;
-    }
-
-    /** Caller holds LOCK. */
-    private static Set<String> members(String groupId) {
-        Set<String> members = groupMembers.get(groupId);
-        if (members == null) {
-            members = new LinkedHashSet<String>();
-            groupMembers.put(groupId, members);
-        }
-        return members;
     }
 
     /** The logged-in user's conversations, the most recently active first; empty when logged out. */
@@ -370,9 +336,9 @@ public final class LocalImStore {
     // ---- messages ----
 
     /**
-     * Sends a message the logged-in user created: stores a received copy in each recipient's
+     * Sends a message the logged-in user created: stores a received copy in the recipient's
      * conversation, then on the main thread marks it sent, calls its send-complete callback and
-     * announces the copies that reached the logged-in user.
+     * announces the copy when it reached the logged-in user.
      */
     public static void send(final Message message) {
         final BasicCallback callback = message.sendCallback;
@@ -389,33 +355,24 @@ public final class LocalImStore {
                 code = ERR_CANNOT_SEND;
             } else {
                 message.status = MessageStatus.send_going;
-                List<String> recipients = new ArrayList<String>();
-                if (from.getType() == ConversationType.single) {
-                    recipients.add(from.getTargetId());
-                } else {
-                    recipients.addAll(members(from.getTargetId()));
-                    recipients.remove(from.owner);
+                String recipient = from.getTargetId();
+                Conversation to = conversationOf(recipient, ConversationType.single, from.owner, appKey);
+                Message copy = new Message(nextMessageId(), to, message.getFromUser(), MessageDirect.receive,
+                        MessageStatus.receive_success, message.getContent(), message.getCreateTime());
+                to.messages.add(copy);
+                boolean liveHere = recipient.equals(currentUser);
+                if (!(liveHere && to.key.equals(activeKey))) {
+                    to.unread++;
                 }
-                for (String recipient : recipients) {
-                    String target = from.getType() == ConversationType.single ? from.owner : from.getTargetId();
-                    Conversation to = conversationOf(recipient, from.getType(), target, appKey);
-                    Message copy = new Message(nextMessageId(), to, message.getFromUser(), MessageDirect.receive,
-                            MessageStatus.receive_success, message.getContent(), message.getCreateTime());
-                    to.messages.add(copy);
-                    boolean liveHere = recipient.equals(currentUser);
-                    if (!(liveHere && to.key.equals(activeKey))) {
-                        to.unread++;
+                if (liveHere) {
+                    live.add(copy);
+                } else {
+                    List<Message> waiting = undelivered.get(recipient);
+                    if (waiting == null) {
+                        waiting = new ArrayList<Message>();
+                        undelivered.put(recipient, waiting);
                     }
-                    if (liveHere) {
-                        live.add(copy);
-                    } else {
-                        List<Message> waiting = undelivered.get(recipient);
-                        if (waiting == null) {
-                            waiting = new ArrayList<Message>();
-                            undelivered.put(recipient, waiting);
-                        }
-                        waiting.add(copy);
-                    }
+                    waiting.add(copy);
                 }
                 code = OK;
             }
@@ -611,13 +568,11 @@ public final class LocalImStore {
             case OK:
                 return "Success";
             case ERR_NOT_INITIALIZED:
-                return "IM not initialized: call JMessageClient.init first";
+                return "IM not initialized: no application is running";
             case ERR_NOT_LOGGED_IN:
                 return "not logged in";
             case ERR_WRONG_PASSWORD:
                 return "wrong password";
-            case ERR_USER_EXISTS:
-                return "user already exists";
             case ERR_INVALID_ARGUMENT:
                 return "invalid argument";
             case ERR_CANNOT_SEND:

@@ -52,11 +52,7 @@ public class Message {
         return direct;
     }
 
-    public MessageStatus getStatus() {
-        return status;
-    }
-
-    /** The target of the conversation holding the message: the other user's name, or the group id. */
+    /** The target of the conversation holding the message: the other user's name. */
     public String getTargetID() {
         return conversation.getTargetId();
     }
