@@ -82,4 +82,19 @@ public class LoginTest {
         assertEquals("密码不能小于6位", ShadowToast.getTextOfLatestToast());
         assertNull(Await.startedActivity(1000));
     }
+
+    @Test
+    public void unreachableServerShowsTheFailureAndStays() throws Exception {
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        try {
+            LoginActivity login = logIn("demo", "demo123");
+            Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+            assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+            assertNull(Await.startedActivity(0));
+            assertFalse(login.isFinishing());
+        } finally {
+            System.setProperty("api.base", base);
+        }
+    }
 }
