@@ -287,6 +287,7 @@ public final class ApiServer {
         data.addProperty("version_name", str(v, "version_name"));
         data.addProperty("url", str(v, "url"));
         data.addProperty("content", str(v, "content"));
+        data.addProperty("forced_update", v.has("forced_update") ? str(v, "forced_update") : "0");
         return ok("ok", data);
     }
 

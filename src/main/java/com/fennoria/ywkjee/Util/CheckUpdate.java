@@ -67,15 +67,16 @@ public class CheckUpdate {
     }
 
     /**
-     * data holds version_code (int), version_name, url (the APK) and content (the change log).
+     * data holds version_code (int), version_name, url (the APK), content (the change log) and
+     * forced_update ("1" or "0").
      */
     private void saveAndCheck(JSONObject data) {
         int versionCode = data.optInt("version_code", 0);
         SPUtils.put(mContext, "versionCode", String.valueOf(versionCode));
         SPUtils.put(mContext, "urlAddress", data.optString("url", ""));
         SPUtils.put(mContext, "changeLog", data.optString("content", ""));
-        // The version reply carries no forced flag, so an update can always be postponed.
-        SPUtils.put(mContext, "forcedUpdate", "0");
+        // "1" when the server requires this update: VersionService then offers no way to postpone it.
+        SPUtils.put(mContext, "forcedUpdate", data.optString("forced_update", "0"));
 
         if (versionCode > getInstalledVersionCode()) {
             mContext.startService(new Intent(mContext, VersionService.class));
