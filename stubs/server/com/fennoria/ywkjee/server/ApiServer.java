@@ -216,6 +216,13 @@ public final class ApiServer {
         route("POST", "company_job", true, this::companyJobs);           // PositionFragment (also PositionActivity)
         route("POST", "resume_receive", true, this::resumeReceive);      // NewsFragment
         route("POST", "com/check_com_red_packet", true, this::checkRedPacket); // DiscoverFragment on open
+        // The endpoints of each later step, one file a step.
+        AccountRoutes.register(this);
+        ProfileRoutes.register(this);
+        JobRoutes.register(this);
+        ResumeRoutes.register(this);
+        PartTimeRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** POST com/login: username + password; data = the 19 fields LoginActivity stores. */
@@ -281,7 +288,7 @@ public final class ApiServer {
 
     /** POST com/version: the latest app version. */
     private JsonObject version(Call c) {
-        JsonObject v = db.has("version") ? db.getAsJsonObject("version") : new JsonObject();
+        JsonObject v = object("version");
         JsonObject data = new JsonObject();
         data.addProperty("version_code", v.has("version_code") ? v.get("version_code").getAsInt() : 1);
         data.addProperty("version_name", str(v, "version_name"));
@@ -361,7 +368,7 @@ public final class ApiServer {
 
     /** POST com/check_com_red_packet: the share campaign; status 0 once this company has claimed it. */
     private JsonObject checkRedPacket(Call c) {
-        JsonObject rp = db.has("red_packet") ? db.getAsJsonObject("red_packet") : new JsonObject();
+        JsonObject rp = object("red_packet");
         boolean claimed = false;
         for (JsonObject claim : list("red_packet_claims")) {
             if (str(claim, "uid").equals(str(c.account, "uid")) && str(claim, "red_packet_id").equals(str(rp, "id"))) {
@@ -462,6 +469,36 @@ public final class ApiServer {
         return null;
     }
 
+    /** Appends the object to a top-level array of the data (created when missing), with the next free numeric id. */
+    public JsonObject insert(String collection, JsonObject o) {
+        JsonElement e = db.get(collection);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            db.add(collection, e);
+        }
+        long max = 0;
+        for (JsonObject item : list(collection)) {
+            max = Math.max(max, idNum(item));
+        }
+        o.addProperty("id", String.valueOf(max + 1));
+        e.getAsJsonArray().add(o);
+        return o;
+    }
+
+    /** Removes the object from a top-level array of the data. */
+    public void remove(String collection, JsonObject o) {
+        JsonElement e = db.get(collection);
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().remove(o);
+        }
+    }
+
+    /** A top-level object of the data (live); an empty one when missing. */
+    public JsonObject object(String key) {
+        JsonElement e = db.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
     /** A member as a string: "" when missing or null. */
     public static String str(JsonObject o, String key) {
         if (o == null) {
@@ -483,7 +520,7 @@ public final class ApiServer {
         }
     }
 
-    private static void sortDesc(List<JsonObject> items, final String key) {
+    static void sortDesc(List<JsonObject> items, final String key) {
         Collections.sort(items, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
