@@ -143,7 +143,7 @@ public class PartTimeJobsTest {
         assertTrue(shows(news, "林小雨") && shows(news, "未查看") && shows(news, "已婉拒"));
         ActivityController<?> resume = follow(() -> tap(news.get(), "林小雨"));
         assertTrue(shows(resume, "20岁 | 女 | 本科 | 某大学 | 162cm") && shows(resume, "13611110001") && shows(resume, "促销/导购"));
-        assertEquals(1, signUpStatus("701"));
+        assertTrue("not marked read", Await.until(() -> signUpStatus("701") == 1, 3000));
 
         click(resume.get(), R.id.base_titleRight2);
         clickInDialog("确定");
