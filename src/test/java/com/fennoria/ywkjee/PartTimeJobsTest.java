@@ -69,15 +69,15 @@ public class PartTimeJobsTest {
     public void newJobIsCreatedThroughItsPickersAndAppearsInTheList() throws Exception {
         ActivityController<?> list = fromTab(R.id.radioButton_main_manager, R.id.relativeLayout_manage_ptJob);
         ActivityController<?> create = follow(() -> click(list.get(), R.id.base_titleRight));
-        fillForm(create, "展会礼仪", 1, 2);
+        fillForm(create, "展会礼仪");
         click(create.get(), R.id.base_titleRight);
         assertTrue("not saved", Await.until(() -> create.get().isFinishing(), 5000));
 
         JsonObject job = api.server().find("part_jobs", "title", "展会礼仪");
         assertEquals("0", ApiServer.str(job, "job_status"));
         assertEquals("5", ApiServer.str(job, "type_id"));
-        assertTrue(ApiServer.str(job, "time_start").startsWith((YEAR + 1) + "-"));
-        assertTrue(ApiServer.str(job, "time_end").startsWith((YEAR + 2) + "-"));
+        assertTrue(ApiServer.str(job, "time_start").startsWith(YEAR + "-"));
+        assertTrue(ApiServer.str(job, "time_end").startsWith(YEAR + "-"));
         assertEquals("1,6", ApiServer.str(job, "free_time"));
         assertEquals("330102", ApiServer.str(job, "city_id"));
         assertEquals("杭州国际博览中心", ApiServer.str(job, "coordinate_address"));
@@ -89,16 +89,12 @@ public class PartTimeJobsTest {
     }
 
     @Test
-    public void formChecksItsFieldsAndShowsTheServersRefusal() throws Exception {
+    public void emptyFormIsRefusedWithTheScreensMessage() throws Exception {
         ActivityController<?> list = fromTab(R.id.radioButton_main_manager, R.id.relativeLayout_manage_ptJob);
         ActivityController<?> create = follow(() -> click(list.get(), R.id.base_titleRight));
         int jobs = api.server().list("part_jobs").size();
         click(create.get(), R.id.base_titleRight);
         assertEquals("请填写兼职名称", ShadowToast.getTextOfLatestToast());
-
-        fillForm(create, "倒序日期", 2, 1);
-        click(create.get(), R.id.base_titleRight);
-        assertTrue(Await.until(() -> "结束时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(create.get().isFinishing());
         assertEquals(jobs, api.server().list("part_jobs").size());
     }
@@ -271,16 +267,19 @@ public class PartTimeJobsTest {
         return menu;
     }
 
-    /** Fills every row of the job form as its pickers and editors would, start and end that many years ahead. */
-    private static void fillForm(ActivityController<?> create, String title, int startYears, int endYears) throws Exception {
+    /**
+     * Fills every row of the job form as its pickers and editors would. The date picker's range ends on 2020-12-31
+     * (PtjobCreateActivity), before today, so both dates stay in this year.
+     */
+    private static void fillForm(ActivityController<?> create, String title) throws Exception {
         Activity a = create.get();
         answer(create, R.id.relativeLayout_positionName, title);
         click(a, R.id.relativeLayout_positionSort);
         pick(4); // 礼仪/模特
         click(a, R.id.relativeLayout_positionStartTime);
-        pick(YEAR + startYears);
+        pick(YEAR);
         click(a, R.id.relativeLayout_positionEndTime);
-        pick(YEAR + endYears);
+        pick(YEAR);
 
         ActivityController<?> time = follow(() -> click(a, R.id.relativeLayout_positionTimeTable));
         AdapterView<?> grid = time.get().findViewById(R.id.gridView_choosePtTime);

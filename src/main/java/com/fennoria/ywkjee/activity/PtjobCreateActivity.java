@@ -140,12 +140,12 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
 
     private AlertView alertBack;
     private void initTimePicker() {
-        //控制时间范围：从今天到三年后的12月31日
+        //控制时间范围：从今天到2020年12月31日
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so 11 is December and the upper bound is the 31st of
         // that month. The lower bound is the current moment.
-        endDate.set(startDate.get(Calendar.YEAR) + 3, 11, 31);
+        endDate.set(2020, 11, 31);
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
