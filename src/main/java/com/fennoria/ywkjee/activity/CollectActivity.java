@@ -129,10 +129,10 @@ public class CollectActivity extends BaseActivity {
         /*init MyRecyclerViewAdapter*/
         recyclerViewCollect2Adapter = new MyRecyclerViewCollect2Adapter(totalList, this);
 
-        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
-
         recyclerViewShow.setSwipeMenuCreator(mSwipeMenuCreator);// 设置菜单创建器。
         recyclerViewShow.setSwipeMenuItemClickListener(mMenuItemClickListener); // 设置菜单Item点击监听。
+
+        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
 
         xrefreshview.setAutoLoadMore(false);//禁止自动加载更多
         xrefreshview.setPinnedTime(1000);//刷新头停留时间
