@@ -179,9 +179,11 @@ public class ResumeJobsTest {
 
     @Test
     public void browsingHistoryAndPurchasedResumes() throws Exception {
+        resume("204");
         View manage = tab(R.id.radioButton_main_manager, 3);
         manage.findViewById(R.id.relativeLayout_manage_browsing_history).performClick();
         Activity browse = Await.open(started(BrowseActivity.class));
+        assertNotNull(row(browse, "赵敏"));
         assertNotNull(row(browse, "冯涛"));
         manage.findViewById(R.id.relativeLayout_manage_purchase_history).performClick();
         Activity buy = Await.open(started(BuyActivity.class));
