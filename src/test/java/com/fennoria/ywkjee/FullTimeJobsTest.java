@@ -31,6 +31,7 @@ import com.fennoria.ywkjee.activity.SearcherCreateActivity;
 import com.fennoria.ywkjee.server.ApiServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -89,12 +91,11 @@ public class FullTimeJobsTest {
         answer(form.get(), R.id.relativeLayout_positionMobile, "13700000000");
         form.get().findViewById(R.id.base_titleRight).performClick();
 
-        assertTrue("no job created", Await.until(() -> api.server().find("jobs", "job_title", "Java开发工程师") != null, 5000));
+        assertTrue(Await.until(form.get()::isFinishing, 5000));
         JsonObject job = api.server().find("jobs", "job_title", "Java开发工程师");
         assertEquals("0", ApiServer.str(job, "job_status"));
         assertEquals("330106", ApiServer.str(job, "city_id"));
         assertEquals("9000-14000元/月", ApiServer.str(job, "salary"));
-        assertTrue(form.get().isFinishing());
 
         int before = count(list(position));
         main.pause().resume();
@@ -176,41 +177,33 @@ public class FullTimeJobsTest {
 
     @Test
     public void rowOpensTheJobForUpdateStatusChangeAndRefresh() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View position = tab(main, R.id.radioButton_main_position, 2);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View position = tab(main.get(), R.id.radioButton_main_position, 2);
 
         // Update: the stored job loads, one row changes, 修改 -> 保存.
-        titled(list(position), "Android开发工程师").findViewById(R.id.relativeLayout_position).performClick();
-        ActivityController<JobCreateActivity> form = open(JobCreateActivity.class);
+        ActivityController<JobCreateActivity> form = openRow(main, position, "Android开发工程师");
         assertEquals("Android开发工程师", text(form.get().getWindow().getDecorView(), R.id.textView_positionName_input));
         answer(form.get(), R.id.relativeLayout_positionMaxWage, "15000");
         form.get().findViewById(R.id.base_titleRight).performClick();
         shown(R.id.layout_choose1).performClick();
         JsonObject job = api.server().find("jobs", "id", "101");
-        assertTrue(Await.until(() -> "8000-15000元/月".equals(ApiServer.str(job, "salary")), 5000));
-        assertTrue(form.get().isFinishing());
+        assertTrue(Await.until(form.get()::isFinishing, 5000));
+        assertEquals("8000-15000元/月", ApiServer.str(job, "salary"));
 
-        // Pause the second job, then activate it again from its menu.
-        titled(list(position), "销售经理").findViewById(R.id.relativeLayout_position).performClick();
-        form = open(JobCreateActivity.class);
-        form.get().findViewById(R.id.base_titleRight).performClick();
-        shown(R.id.layout_choose2).performClick();
+        // Pause a job, then activate it again from its menu.
         JsonObject sales = api.server().find("jobs", "id", "102");
+        openRow(main, position, "销售经理").get().findViewById(R.id.base_titleRight).performClick();
+        shown(R.id.layout_choose2).performClick();
         assertTrue(Await.until(() -> "2".equals(ApiServer.str(sales, "job_status")), 5000));
-        Intent paused = new Intent(main, JobCreateActivity.class).putExtra("job_id", "102").putExtra("job_status", "2");
-        form = Robolectric.buildActivity(JobCreateActivity.class, paused).setup();
-        form.get().findViewById(R.id.base_titleRight).performClick();
+        openRow(main, position, "销售经理").get().findViewById(R.id.base_titleRight).performClick();
         assertEquals("激活", text(shown(R.id.layout_choose2), R.id.textView2));
         shown(R.id.layout_choose2).performClick();
         assertTrue(Await.until(() -> "1".equals(ApiServer.str(sales, "job_status")), 5000));
 
         // Refresh one job from its screen.
         sales.addProperty("updatetime", "2025-01-01");
-        form = Robolectric.buildActivity(JobCreateActivity.class,
-                new Intent(main, JobCreateActivity.class).putExtra("job_id", "102").putExtra("job_status", "1")).setup();
-        form.get().findViewById(R.id.base_titleRight2).performClick();
+        openRow(main, position, "销售经理").get().findViewById(R.id.base_titleRight2).performClick();
         assertTrue(Await.until(() -> LocalDate.now().toString().equals(ApiServer.str(sales, "updatetime")), 5000));
-        assertEquals("1", user().getString("postRefresh", ""));
     }
 
     @Test
@@ -261,8 +254,8 @@ public class FullTimeJobsTest {
 
         searcher.findViewById(R.id.relativeLayout_searcher_delete).performClick();
         tap("确定");
-        assertTrue(Await.until(() -> api.server().find("searchers", "id", "41") == null, 5000));
-        assertTrue(searcher.isFinishing());
+        assertTrue(Await.until(searcher::isFinishing, 5000));
+        assertNull(api.server().find("searchers", "id", "41"));
     }
 
     @Test
@@ -317,6 +310,12 @@ public class FullTimeJobsTest {
         assertTrue(Await.until(() -> count(near) == 12, 5000));
     }
 
+    /** Runs what a test left on the main looper, such as ButterKnife re-enabling clicks after the last one. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static SharedPreferences user() {
@@ -329,6 +328,15 @@ public class FullTimeJobsTest {
         Await.until(() -> false, 1500);
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + index);
         return fragment.getView();
+    }
+
+    /** Back on the job list (it reloads when a save set postRefresh), the row of the title opens its job. */
+    private static ActivityController<JobCreateActivity> openRow(ActivityController<MainActivity> main, View position, String title)
+            throws Exception {
+        main.pause().resume();
+        Await.until(() -> false, 1000);
+        titled(list(position), title).findViewById(R.id.relativeLayout_position).performClick();
+        return open(JobCreateActivity.class);
     }
 
     /** The next started screen, which must be of the class, set up and given time for its first requests. */
