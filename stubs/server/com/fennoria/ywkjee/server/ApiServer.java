@@ -550,6 +550,10 @@ public final class ApiServer {
                 serveFile(ex, req);
                 return;
             }
+            if (req.path.startsWith(WalletRoutes.DOWNLOAD_PREFIX)) {
+                WalletRoutes.serveDownload(this, ex, req);
+                return;
+            }
             JsonObject env;
             synchronized (this) {
                 env = dispatch(req);

@@ -118,6 +118,9 @@ public class DiscoverFragment extends Fragment {
      */
     private int idx = 0;
 
+    /** Picasso keeps only a weak reference to its Target; this keeps the share image's until it has loaded. */
+    private Target shareTarget;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -474,7 +477,7 @@ public class DiscoverFragment extends Fragment {
         if (listurl.size() > 0) {
             // If the image fails to load, the bundled share_ee image is shared instead, the same
             // as when listurl is empty.
-            Picasso.with(getActivity()).load(listurl.get(idx)).into(new Target() {
+            Picasso.with(getActivity()).load(listurl.get(idx)).into(shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     WXImageObject imgObj = new WXImageObject(bitmap);

@@ -47,6 +47,7 @@ public class MyLoadService extends IntentService {
         manager.notify(NOTIFICATION_ID, builder.build());
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
+        boolean downloaded = false;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(new File(filePath)));
             URL url = new URL(apkUrl);
@@ -66,10 +67,11 @@ public class MyLoadService extends IntentService {
                     bos.write(buffer, 0, len);
                     bos.flush();
                     int progress = (int) ((current / (float) length) * 100);
-                    builder.setProgress(100, progress, true);
+                    builder.setProgress(100, progress, false);
                     builder.setContentText("已下载 " + progress + " %");
                     manager.notify(NOTIFICATION_ID, builder.build());
                 }
+                downloaded = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,6 +90,11 @@ public class MyLoadService extends IntentService {
                     e.printStackTrace();
                 }
             }
+        }
+        if (!downloaded) {
+            builder.setContentTitle("下载失败");
+            manager.notify(NOTIFICATION_ID, builder.build());
+            return;
         }
         Intent btnIntent = new Intent();
         btnIntent.setAction(Intent.ACTION_VIEW);

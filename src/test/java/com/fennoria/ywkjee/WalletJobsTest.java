@@ -1,0 +1,237 @@
+package com.fennoria.ywkjee;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.fennoria.ywkjee.activity.WalletActivity;
+import com.fennoria.ywkjee.activity.WalletDetailActivity;
+import com.fennoria.ywkjee.activity.WalletRechargeActivity;
+import com.fennoria.ywkjee.activity.WithdrawalsActivity;
+import com.fennoria.ywkjee.server.ApiServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Wallet: balances and log, the detail tabs, withdrawing within the balance, and a recharge that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @ClassRule
+    public static final ApiServerRule api = new ApiServerRule();
+
+    /** ButterKnife takes no click until a posted runnable runs: run it, or later tests' clicks are dropped. */
+    @After
+    public void releaseClicks() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The demo company's session, as its log-in stores it. */
+    static void session() {
+        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+    }
+
+    /** The wallet, started as its host would. */
+    private static Activity openWallet() throws Exception {
+        session();
+        return Await.open(new Intent(app(), WalletActivity.class));
+    }
+
+    private static JsonObject wallet() {
+        return api.server().find("wallets", "uid", "7");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every row of the list (not its load-more footer), each bound by the list's own adapter. */
+    static String rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < ((BaseRecyclerAdapter) adapter).getAdapterItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            sb.append(texts(holder.itemView));
+        }
+        return sb.toString();
+    }
+
+    /** Every text shown under the view. */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The toast that follows the click (ButterKnife's click listeners take one click per main-loop pass). */
+    static String toastAfter(Runnable click) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        ShadowToast.reset();
+        click.run();
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Fills WithdrawalsActivity's form, confirms and returns the toast that follows. */
+    private static String withdraw(Activity screen, String money, String account, String name) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.editText_withdrawals_money)).setText(money);
+        ((EditText) screen.findViewById(R.id.editText_withdrawals_account)).setText(account);
+        ((EditText) screen.findViewById(R.id.editText_withdrawals_name)).setText(name);
+        return toastAfter(() -> screen.findViewById(R.id.button_withdrawals_sure).performClick());
+    }
+
+    /** WeChat as installed on a phone: its package, signed with the certificate the SDK checks, and its SDK level. */
+    static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.tencent.mm";
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x27000000);
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void walletShowsBalancesAndLogAndItsDetailHasFourTabs() throws Exception {
+        Activity wallet = openWallet();
+        assertEquals("¥ " + ApiServer.str(wallet(), "money"), text(wallet, R.id.textView_money));
+        assertEquals("(含不可提现余额 ¥ 60.00)", text(wallet, R.id.textView_non_present_money));
+        assertEquals("冻结金额 ¥ " + ApiServer.str(wallet(), "freezing_money"), text(wallet, R.id.textView_freezing_money));
+        String log = rows(wallet.findViewById(R.id.recyclerView_show));
+        assertTrue(log, log.contains("微信充值") && log.contains("购买简历") && log.contains("¥ -20.00"));
+
+        wallet.findViewById(R.id.base_titleRight).performClick();
+        Intent detail = Await.startedActivity(2000);
+        assertEquals(WalletDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity tabs = Await.open(detail);
+        ViewPager pager = tabs.findViewById(R.id.viewPager_entrust);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        Await.until(() -> false, 1500);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        String recharges = rows(page.findViewById(R.id.recyclerView_show));
+        assertTrue(recharges, recharges.contains("支付宝充值") && !recharges.contains("购买简历"));
+    }
+
+    @Test
+    public void withdrawalWithinTheBalanceIsBookedAndTheWalletReloads() throws Exception {
+        Activity wallet = openWallet();
+        String before = ApiServer.str(wallet(), "money");
+        wallet.findViewById(R.id.button_withdrawals).performClick();
+        Activity withdraw = Await.open(Await.startedActivity(2000));
+        assertTrue(withdraw instanceof WithdrawalsActivity);
+        assertEquals("提现申请已提交", withdraw(withdraw, "100", "6222000000000001", "张三"));
+
+        assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("100")).setScale(2).toPlainString(),
+                ApiServer.str(wallet(), "money"));
+        List<JsonObject> done = api.server().list("withdrawals");
+        assertEquals("6222000000000001", ApiServer.str(done.get(done.size() - 1), "account"));
+        Intent back = Await.startedActivity(2000);
+        assertEquals(WalletActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(withdraw.isFinishing());
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceOrWithoutItsFieldsIsRefused() throws Exception {
+        openWallet();
+        int before = api.server().list("withdrawals").size();
+        Activity above = Await.open(new Intent(app(), WithdrawalsActivity.class));
+        String refusal = withdraw(above, "100000", "6222000000000001", "张三");
+        assertTrue(refusal, refusal.startsWith("提现金额超出可提现余额"));
+        assertFalse(above.isFinishing());
+
+        Activity empty = Await.open(new Intent(app(), WithdrawalsActivity.class));
+        assertEquals("请输入收款账号", withdraw(empty, "50", "", "张三"));
+        assertEquals(before, api.server().list("withdrawals").size());
+    }
+
+    @Test
+    public void rechargeCreatesAnOrderHandsItToWeChatPayAndStaysUnpaid() throws Exception {
+        installWeChat();
+        Activity wallet = openWallet();
+        String money = ApiServer.str(wallet(), "money");
+        wallet.findViewById(R.id.button_recharge).performClick();
+        Activity recharge = Await.open(Await.startedActivity(2000));
+        assertTrue(recharge instanceof WalletRechargeActivity);
+        ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("50");
+        recharge.findViewById(R.id.button_sureToPay).performClick();
+
+        Intent toWeChat = Await.startedActivity(5000);
+        assertNotNull("nothing handed to WeChat Pay", toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        List<JsonObject> orders = api.server().list("wallet_orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("50.00", ApiServer.str(order, "money"));
+        assertEquals("2", ApiServer.str(order, "type"));
+        assertTrue(ApiServer.str(order, "prepay").contains(toWeChat.getStringExtra("_wxapi_payreq_prepayid")));
+        assertEquals(ApiServer.str(order, "number"), app().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .getString("recharge_num", ""));
+        // No payment success reaches the app, so nothing is checked or credited.
+        Await.until(() -> false, 500);
+        assertEquals(0, ApiServer.intOf(order, "status"));
+        assertEquals(money, ApiServer.str(wallet(), "money"));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void rechargeWithoutAmountOrWithoutWeChatIsNotSent() throws Exception {
+        Activity recharge = Await.open(new Intent(openWallet(), WalletRechargeActivity.class));
+        int orders = api.server().list("wallet_orders").size();
+        assertEquals("请输入充值金额", toastAfter(() -> recharge.findViewById(R.id.button_sureToPay).performClick()));
+        assertEquals(orders, api.server().list("wallet_orders").size());
+
+        ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("20");
+        assertEquals("您还未安装微信客户端", toastAfter(() -> recharge.findViewById(R.id.button_sureToPay).performClick()));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+}
