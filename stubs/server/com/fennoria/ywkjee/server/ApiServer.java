@@ -14,8 +14,9 @@
  *   request's Host and X-Forwarded-Proto (default http) plus the path and ?page=N+1; null on the last page;
  *   page size 10. Strings are never null (null becomes "").
  * - Authorization: Bearer <api_token> is checked on every endpoint registered with auth=true.
- * - Form bodies urlencoded. The data's seed images are served under GET /files/<name>; a string value in
- *   the data that starts with /files/ is sent as an absolute URL of this server.
+ * - Form bodies urlencoded, or multipart with file parts (uploads). The data's seed images and the uploads
+ *   are served under GET /files/<name>; a string value in the data that starts with /files/ is sent as an
+ *   absolute URL of this server.
  */
 package com.fennoria.ywkjee.server;
 
@@ -124,7 +125,7 @@ public final class ApiServer {
 
     private final JsonObject db;
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
-    /** The seed images (PNG) served under /files/. */
+    /** The seed images (PNG) and the uploads served under /files/. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final boolean log;
@@ -499,6 +500,12 @@ public final class ApiServer {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** Keeps an upload to be served under /files/name; returns its path "/files/name" (sent as a URL). */
+    public String storeFile(String name, byte[] data) {
+        files.put(name, data);
+        return FILES_PREFIX + name;
+    }
+
     /** A member as a string: "" when missing or null. */
     public static String str(JsonObject o, String key) {
         if (o == null) {
@@ -665,7 +672,7 @@ public final class ApiServer {
             ex.getResponseBody().write(body);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
         if ("HEAD".equals(req.method)) {
             ex.sendResponseHeaders(200, -1);
             return;

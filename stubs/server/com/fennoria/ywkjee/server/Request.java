@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in of the app's HTTP API (see ApiServer): one parsed request.
- * Query parameters and form fields (application/x-www-form-urlencoded), plus the headers the
- * stand-in reads (Host, X-Forwarded-Proto, Authorization).
+ * Query parameters and form fields (application/x-www-form-urlencoded, or multipart/form-data with
+ * its file parts), plus the headers the stand-in reads (Host, X-Forwarded-Proto, Authorization).
  */
 package com.fennoria.ywkjee.server;
 
@@ -26,14 +26,30 @@ public final class Request {
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form;
+    /** The file parts of a multipart body by field name; empty for other bodies. */
+    public final Map<String, Upload> files;
     private final Headers headers;
 
+    /** One file part of a multipart body. */
+    public static final class Upload {
+        public final String filename;
+        public final String contentType;
+        public final byte[] data;
+
+        Upload(String filename, String contentType, byte[] data) {
+            this.filename = filename;
+            this.contentType = contentType;
+            this.data = data;
+        }
+    }
+
     private Request(String method, String path, Map<String, String> query, Map<String, String> form,
-                    Headers headers) {
+                    Map<String, Upload> files, Headers headers) {
         this.method = method;
         this.path = path;
         this.query = Collections.unmodifiableMap(query);
         this.form = Collections.unmodifiableMap(form);
+        this.files = Collections.unmodifiableMap(files);
         this.headers = headers;
     }
 
@@ -43,8 +59,21 @@ public final class Request {
         path = path == null ? "/" : decode(path);
         Map<String, String> query = parseUrlEncoded(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
-        Map<String, String> form = parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
-        return new Request(method, path, query, form, ex.getRequestHeaders());
+        Map<String, String> form = new LinkedHashMap<>();
+        Map<String, Upload> files = new LinkedHashMap<>();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = type == null ? null : attribute(type, "boundary");
+        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data") && boundary != null) {
+            parseMultipart(body, boundary, form, files);
+        } else {
+            form = parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
+        }
+        return new Request(method, path, query, form, files, ex.getRequestHeaders());
+    }
+
+    /** A file part by field name; null when the body has none. */
+    public Upload file(String name) {
+        return files.get(name);
     }
 
     /** A form field, else a query parameter, else "". */
@@ -123,6 +152,75 @@ public final class Request {
             map.put(decode(k), decode(v));
         }
         return map;
+    }
+
+    /**
+     * Splits a multipart/form-data body at its boundary: parts with a filename go to files, the others
+     * (UTF-8 text) to form.
+     */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Upload> files) {
+        // ISO-8859-1 maps each byte to one char, so indexes in the text are indexes in the body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int start = text.indexOf(delimiter);
+        while (start >= 0) {
+            int partStart = start + delimiter.length();
+            if (text.startsWith("--", partStart)) {
+                break; // the closing delimiter
+            }
+            partStart = text.indexOf("\r\n", partStart) + 2;
+            int next = text.indexOf("\r\n" + delimiter, partStart);
+            if (partStart < 2 || next < 0) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", partStart);
+            if (headersEnd >= 0 && headersEnd < next) {
+                String disposition = null;
+                String contentType = "application/octet-stream";
+                for (String line : text.substring(partStart, headersEnd).split("\r\n")) {
+                    int colon = line.indexOf(':');
+                    if (colon < 0) {
+                        continue;
+                    }
+                    String key = line.substring(0, colon).trim().toLowerCase(Locale.ROOT);
+                    String value = new String(line.substring(colon + 1).trim().getBytes(StandardCharsets.ISO_8859_1),
+                            StandardCharsets.UTF_8);
+                    if (key.equals("content-disposition")) {
+                        disposition = value;
+                    } else if (key.equals("content-type")) {
+                        contentType = value;
+                    }
+                }
+                String name = disposition == null ? null : attribute(disposition, "name");
+                if (name != null) {
+                    byte[] data = new byte[next - (headersEnd + 4)];
+                    System.arraycopy(body, headersEnd + 4, data, 0, data.length);
+                    String filename = attribute(disposition, "filename");
+                    if (filename != null) {
+                        files.put(name, new Upload(filename, contentType, data));
+                    } else {
+                        form.put(name, new String(data, StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            start = next + 2;
+        }
+    }
+
+    /** The value of {@code key=value} or {@code key="value"} in a header such as Content-Type; null if absent. */
+    private static String attribute(String header, String key) {
+        for (String piece : header.split(";")) {
+            String p = piece.trim();
+            int eq = p.indexOf('=');
+            if (eq > 0 && p.substring(0, eq).trim().equalsIgnoreCase(key)) {
+                String v = p.substring(eq + 1).trim();
+                if (v.length() >= 2 && v.startsWith("\"") && v.endsWith("\"")) {
+                    v = v.substring(1, v.length() - 1);
+                }
+                return v;
+            }
+        }
+        return null;
     }
 
     private static String decode(String s) {
