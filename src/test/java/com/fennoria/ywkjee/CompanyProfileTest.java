@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -72,7 +75,7 @@ public class CompanyProfileTest {
 
     /** Clicks the view and opens the screen it starts. */
     private static Activity open(Activity from, int viewId) throws Exception {
-        from.findViewById(viewId).performClick();
+        click(from, viewId);
         Intent next = Await.startedActivity(3000);
         assertNotNull("nothing opened", next);
         return Await.open(next);
@@ -83,19 +86,25 @@ public class CompanyProfileTest {
         return open(open(manageTab(), R.id.relativeLayout_manage_userSetting), rowId);
     }
 
+    /** Clicks the view and lets the main looper run (ButterKnife's debounced rows take clicks again only then). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks a row that opens a text editor (EditSActivity / EditActivity), types the text, saves and hands the result back. */
     private static void edit(Activity screen, int rowId, String value) throws Exception {
-        screen.findViewById(rowId).performClick();
+        click(screen, rowId);
         Intent request = Await.startedActivity(3000);
         Activity editor = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
                 .setup().get();
         EditText field = editor.findViewById(R.id.editText_edits);
         (field != null ? field : (EditText) editor.findViewById(R.id.editText_edit)).setText(value);
-        editor.findViewById(R.id.base_titleRight).performClick();
+        click(editor, R.id.base_titleRight);
         shadowOf(screen).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
@@ -133,6 +142,12 @@ public class CompanyProfileTest {
             Files.copy(in, photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** The screen comes to the front again (pause, then resume), as after the screen it opened closes. */
+    private static void comeBack(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     private static JsonObject company() {
@@ -188,7 +203,7 @@ public class CompanyProfileTest {
 
         edit(basic, R.id.relativeLayout_com_brand, "示例云");
         edit(basic, R.id.relativeLayout_com_abstract, "新的公司简介");
-        basic.findViewById(R.id.textView_titleRight).performClick();
+        click(basic, R.id.textView_titleRight);
         assertTrue("the screen stayed", Await.until(basic::isFinishing, 5000));
         assertEquals("示例云", company().get("brands").getAsString());
 
@@ -203,9 +218,226 @@ public class CompanyProfileTest {
         Activity basic = profileRow(R.id.relativeLayout_basic_information);
         String before = company().get("profile").getAsString();
         edit(basic, R.id.relativeLayout_com_abstract, "");
-        basic.findViewById(R.id.textView_titleRight).performClick();
+        click(basic, R.id.textView_titleRight);
         assertTrue(Await.until(() -> "请输入公司简介".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(false, basic.isFinishing());
         assertEquals(before, company().get("profile").getAsString());
+    }
+
+    // ------------------------------------------------------------ contact
+
+    /** Taps the row at the position in the picker's list (headers counted) and opens what it starts, if anything. */
+    private static Activity pickRow(Activity picker, int position) throws Exception {
+        ListView list = picker.findViewById(R.id.listView_show);
+        assertTrue("the list did not load", Await.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > position, 5000));
+        list.performItemClick(null, position, 0);
+        Intent next = Await.startedActivity(500);
+        return next == null ? null : Await.open(next);
+    }
+
+    @Test
+    public void contactWayIsSavedWithAreaAndMapAddress() throws Exception {
+        Activity contact = profileRow(R.id.relativeLayout_contact_way);
+        assertEquals(ContactWayActivity.class, contact.getClass());
+        assertEquals("张三", text(contact, R.id.textView_contact));
+        assertEquals("浙江省 杭州市 上城区", text(contact, R.id.textView_area));
+
+        // 地区: province → city → district in the area picker, which leaves its pick in the prefs
+        Activity province = open(contact, R.id.relativeLayout_area);
+        Activity city = pickRow(province, 2 + 3);            // 浙江省
+        Activity district = pickRow(city, 1);                // 杭州市
+        assertEquals(null, pickRow(district, 1 + 2));        // 西湖区
+        comeBack(contact);
+        assertEquals("西湖区", text(contact, R.id.textView_area));
+
+        // 定位地址 on the map screen
+        click(contact, R.id.relativeLayout_coordinate_address);
+        Intent request = Await.startedActivity(3000);
+        Activity map = Robolectric.buildActivity(com.fennoria.ywkjee.activity.BaiduMapActivity.class, request).setup().get();
+        assertEquals("120.171", ((EditText) map.findViewById(R.id.editText_map_longitude)).getText().toString());
+        ((EditText) map.findViewById(R.id.editText_map_address)).setText("杭州市西湖区文三路1号");
+        ((EditText) map.findViewById(R.id.editText_map_longitude)).setText("120.13");
+        ((EditText) map.findViewById(R.id.editText_map_latitude)).setText("30.27");
+        click(map, R.id.base_titleRight);
+        shadowOf(contact).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+
+        click(contact, R.id.textView_titleRight);
+        assertTrue("the screen stayed", Await.until(contact::isFinishing, 5000));
+        assertEquals("330106", company().get("region").getAsString());
+        assertEquals("浙江省 杭州市 西湖区", company().get("region_name").getAsString());
+        assertEquals("杭州市西湖区文三路1号", company().get("coordinate_address").getAsString());
+        assertEquals("120.13", company().get("longitude").getAsString());
+    }
+
+    @Test
+    public void contactWayWithoutContactOrPhoneIsRefusedWithTheScreensMessages() throws Exception {
+        Activity contact = profileRow(R.id.relativeLayout_contact_way);
+        edit(contact, R.id.relativeLayout_contact, "");
+        click(contact, R.id.textView_titleRight);
+        assertTrue(Await.until(() -> "请输入联系人".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        edit(contact, R.id.relativeLayout_contact, "李经理");
+        edit(contact, R.id.relativeLayout_phone, "");
+        edit(contact, R.id.relativeLayout_landline_number, "");
+        click(contact, R.id.textView_titleRight);
+        assertTrue(Await.until(() -> "手机、座机至少填写一个联系方式".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(false, contact.isFinishing());
+        assertEquals("张三", company().get("contacts").getAsString());
+    }
+
+    // ------------------------------------------------------------ welfare (temptation/* are Step 8's)
+
+    @Test
+    public void welfareTakesPresetAndOwnTagsAndRefusesAnEmptyList() throws Exception {
+        Activity welfare = profileRow(R.id.relativeLayout_corporate_welfare);
+        assertEquals(WelfareActivity.class, welfare.getClass());
+        TagContainerLayout mine = welfare.findViewById(R.id.tagcontainerLayout_myWelfare);
+        TagContainerLayout all = welfare.findViewById(R.id.tagcontainerLayout_allWelfare);
+        while (!mine.getTags().isEmpty()) {
+            mine.getChildAt(0).performClick();
+        }
+        click(welfare, R.id.base_titleRight);
+        assertEquals("请先添加公司福利", ShadowToast.getTextOfLatestToast());
+
+        all.getChildAt(all.getTags().indexOf("双休")).performClick();
+        all.getChildAt(all.getTags().indexOf("双休")).performClick();
+        assertEquals("请勿重复添加", ShadowToast.getTextOfLatestToast());
+        click(welfare, R.id.button_welfareAdd);
+        assertEquals("请先输入福利再进行添加", ShadowToast.getTextOfLatestToast());
+        ((EditText) welfare.findViewById(R.id.editText_welfareAdd)).setText("下午茶");
+        click(welfare, R.id.button_welfareAdd);
+        assertEquals(Arrays.asList("双休", "下午茶"), mine.getTags());
+    }
+
+    // ------------------------------------------------------------ logo
+
+    @Test
+    public void newLogoFromTheGalleryIsUploadedAndShown() throws Exception {
+        Activity data = open(manageTab(), R.id.relativeLayout_manage_userSetting);
+        assertEquals(EnterpriseDataActivity.class, data.getClass());
+        click(data, R.id.relativeLayout_enterprise_logo);
+        pickFromGallery(data);
+        SharedPreferences user = data.getSharedPreferences("user", Context.MODE_PRIVATE);
+        assertTrue("no upload", Await.until(() -> !user.getString("logo", "").isEmpty(), 8000));
+        String logo = company().get("logo").getAsString();
+        assertTrue(logo, logo.startsWith("/files/logo") && !logo.equals("/files/logo.png"));
+        String stored = user.getString("logo", "");
+        assertEquals(api.base() + logo, stored);
+        try (InputStream in = new URL(stored).openStream()) {
+            assertTrue("the logo is not served", in.read() >= 0);
+        }
+    }
+
+    // ------------------------------------------------------------ album
+
+    @Test
+    public void albumListsUploadsAndDeletesPhotos() throws Exception {
+        Activity album = profileRow(R.id.relativeLayout_enterprise_photo);
+        assertEquals(AlbumActivity.class, album.getClass());
+        assertEquals(2, rows(album, R.id.recyclerView_show));
+
+        click(album, R.id.textView_titleRight);
+        pickFromGallery(album);
+        assertTrue("no upload", Await.until(() -> api.server().list("company_photos").size() == 3, 8000));
+        assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 3, 5000));
+
+        RecyclerView grid = album.findViewById(R.id.recyclerView_show);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performLongClick();
+        tapInDialog("确定");
+        assertTrue("not deleted", Await.until(() -> api.server().list("company_photos").size() == 2, 5000));
+        assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 2, 5000));
+    }
+
+    // ------------------------------------------------------------ departments
+
+    @Test
+    public void departmentsAreCreatedEditedAndDeleted() throws Exception {
+        Activity list = profileRow(R.id.relativeLayout_company_departments);
+        assertEquals(DepartmentActivity.class, list.getClass());
+        assertEquals(2, rows(list, R.id.recyclerView_department));
+
+        Activity create = open(list, R.id.base_titleRight);
+        edit(create, R.id.relativeLayout_departmentName, "市场部");
+        edit(create, R.id.relativeLayout_departmentContacts, "赵六");
+        edit(create, R.id.relativeLayout_departmentPhone, "13600000000");
+        click(create, R.id.base_titleRight);
+        assertTrue("not created", Await.until(create::isFinishing, 5000));
+        JsonObject made = api.server().find("departments", "name", "市场部");
+        assertNotNull(made);
+        comeBack(list);
+        assertTrue(Await.until(() -> rows(list, R.id.recyclerView_department) == 3, 5000));
+
+        Intent row = new Intent(list, DepartmentCreateActivity.class).putExtra("id", made.get("id").getAsString())
+                .putExtra("from", "from_manage");
+        Activity editing = Await.open(row);
+        assertEquals("市场部", text(editing, R.id.textView_departmentName_input));
+        edit(editing, R.id.relativeLayout_departmentName, "品牌市场部");
+        click(editing, R.id.base_titleRight);
+        assertTrue(Await.until(editing::isFinishing, 5000));
+        assertEquals("品牌市场部", made.get("name").getAsString());
+
+        Activity deleting = Await.open(row);
+        click(deleting, R.id.relativeLayout_department_delete);
+        tapInDialog("确定");
+        assertTrue(Await.until(deleting::isFinishing, 5000));
+        assertEquals(2, api.server().list("departments").size());
+    }
+
+    @Test
+    public void departmentWithoutContactOrPhoneGetsTheScreensMessages() throws Exception {
+        Activity create = open(profileRow(R.id.relativeLayout_company_departments), R.id.base_titleRight);
+        click(create, R.id.base_titleRight);
+        assertEquals("请输入部门名称", ShadowToast.getTextOfLatestToast());
+        edit(create, R.id.relativeLayout_departmentName, "市场部");
+        click(create, R.id.base_titleRight);
+        assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
+        edit(create, R.id.relativeLayout_departmentContacts, "赵六");
+        click(create, R.id.base_titleRight);
+        assertEquals("手机、座机至少填写一个联系方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, api.server().list("departments").size());
+    }
+
+    // ------------------------------------------------------------ certification
+
+    @Test
+    public void refusedCertificationIsResubmittedAndShowsUnderAudit() throws Exception {
+        company().addProperty("cert_status", 2);
+        try {
+            Activity data = open(manageTab(), R.id.relativeLayout_manage_userSetting);
+            assertTrue(Await.until(() -> "审核不通过".equals(text(data, R.id.textView_cert_status)), 5000));
+            Activity cert = open(data, R.id.relativeLayout_enterprise_authentication);
+            assertEquals(AuthenticationActivity.class, cert.getClass());
+            assertEquals("审核不通过", text(cert, R.id.textView_authentication_status));
+
+            click(cert, R.id.button_authentication_upload);
+            pickFromGallery(cert);
+            assertTrue("not submitted", Await.until(() -> "审核中".equals(text(cert, R.id.textView_authentication_status)), 8000));
+            assertEquals(3, company().get("cert_status").getAsInt());
+            assertEquals(View.GONE, cert.findViewById(R.id.button_authentication_upload).getVisibility());
+
+            comeBack(data);
+            assertTrue(Await.until(() -> "审核中".equals(text(data, R.id.textView_cert_status)), 5000));
+        } finally {
+            company().addProperty("cert_status", 1);
+        }
+    }
+
+    // ------------------------------------------------------------ homepage
+
+    @Test
+    public void homepageShowsTheCompanyWithItsPublishedJobs() throws Exception {
+        Activity home = open(manageTab(), R.id.relativeLayout_manage_homepage);
+        assertEquals(Homepage2Activity.class, home.getClass());
+        assertEquals(company().get("company_name").getAsString(), text(home, R.id.textView_comName));
+        assertEquals("私营企业", text(home, R.id.textView_comNature));
+        List<String> tags = ((TagContainerLayout) home.findViewById(R.id.tagcontainerLayout_allWelfare)).getTags();
+        assertEquals(Arrays.asList(company().get("temptation").getAsString().split(",")), tags);
+        ListView jobs = home.findViewById(R.id.myListView_homepage_position);
+        assertEquals(2, jobs.getAdapter().getCount());
+        View first = jobs.getAdapter().getView(0, null, jobs);
+        assertEquals("Android开发工程师", ((TextView) first.findViewById(R.id.textView_comPosition_name)).getText().toString());
+        assertEquals("8000-12000元/月 | 2人", ((TextView) first.findViewById(R.id.textView_comPosition_data)).getText().toString());
     }
 }
