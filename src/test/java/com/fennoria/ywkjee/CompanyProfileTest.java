@@ -23,7 +23,6 @@ import com.fennoria.ywkjee.activity.AuthenticationActivity;
 import com.fennoria.ywkjee.activity.BasicInformationActivity;
 import com.fennoria.ywkjee.activity.ContactWayActivity;
 import com.fennoria.ywkjee.activity.DepartmentActivity;
-import com.fennoria.ywkjee.activity.DepartmentCreateActivity;
 import com.fennoria.ywkjee.activity.EnterpriseDataActivity;
 import com.fennoria.ywkjee.activity.Homepage2Activity;
 import com.fennoria.ywkjee.activity.MainActivity;
@@ -75,6 +74,10 @@ public class CompanyProfileTest {
 
     /** Clicks the view and opens the screen it starts. */
     private static Activity open(Activity from, int viewId) throws Exception {
+        return open(from.getWindow().getDecorView(), viewId);
+    }
+
+    private static Activity open(View from, int viewId) throws Exception {
         click(from, viewId);
         Intent next = Await.startedActivity(3000);
         assertNotNull("nothing opened", next);
@@ -88,12 +91,20 @@ public class CompanyProfileTest {
 
     /** Clicks the view and lets the main looper run (ButterKnife's debounced rows take clicks again only then). */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Clicks a row that opens a text editor (EditSActivity / EditActivity), types the text, saves and hands the result back. */
@@ -152,6 +163,15 @@ public class CompanyProfileTest {
 
     private static JsonObject company() {
         return api.server().find("companies", "id", "3");
+    }
+
+    /** The row at the index of a list screen's RecyclerView, laid out as on a screen. */
+    private static View row(Activity a, int recyclerId, int index) {
+        RecyclerView list = a.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(index);
     }
 
     private static int rows(Activity a, int recyclerId) {
@@ -285,14 +305,16 @@ public class CompanyProfileTest {
         assertEquals("张三", company().get("contacts").getAsString());
     }
 
-    // ------------------------------------------------------------ welfare (temptation/* are Step 8's)
+    // ------------------------------------------------------------ welfare
 
     @Test
-    public void welfareTakesPresetAndOwnTagsAndRefusesAnEmptyList() throws Exception {
+    public void welfareIsLoadedEditedWithPresetAndOwnTagsAndSaved() throws Exception {
         Activity welfare = profileRow(R.id.relativeLayout_corporate_welfare);
         assertEquals(WelfareActivity.class, welfare.getClass());
         TagContainerLayout mine = welfare.findViewById(R.id.tagcontainerLayout_myWelfare);
         TagContainerLayout all = welfare.findViewById(R.id.tagcontainerLayout_allWelfare);
+        assertEquals(Arrays.asList("五险一金", "带薪年假", "节日福利", "定期体检"), mine.getTags());
+
         while (!mine.getTags().isEmpty()) {
             mine.getChildAt(0).performClick();
         }
@@ -306,7 +328,9 @@ public class CompanyProfileTest {
         assertEquals("请先输入福利再进行添加", ShadowToast.getTextOfLatestToast());
         ((EditText) welfare.findViewById(R.id.editText_welfareAdd)).setText("下午茶");
         click(welfare, R.id.button_welfareAdd);
-        assertEquals(Arrays.asList("双休", "下午茶"), mine.getTags());
+        click(welfare, R.id.base_titleRight);
+        assertTrue("the screen stayed", Await.until(welfare::isFinishing, 5000));
+        assertEquals("双休,下午茶", company().get("temptation").getAsString());
     }
 
     // ------------------------------------------------------------ logo
@@ -341,10 +365,7 @@ public class CompanyProfileTest {
         assertTrue("no upload", Await.until(() -> api.server().list("company_photos").size() == 3, 8000));
         assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 3, 5000));
 
-        RecyclerView grid = album.findViewById(R.id.recyclerView_show);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(0).performLongClick();
+        row(album, R.id.recyclerView_show, 0).performLongClick();
         tapInDialog("确定");
         assertTrue("not deleted", Await.until(() -> api.server().list("company_photos").size() == 2, 5000));
         assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 2, 5000));
@@ -369,19 +390,21 @@ public class CompanyProfileTest {
         comeBack(list);
         assertTrue(Await.until(() -> rows(list, R.id.recyclerView_department) == 3, 5000));
 
-        Intent row = new Intent(list, DepartmentCreateActivity.class).putExtra("id", made.get("id").getAsString())
-                .putExtra("from", "from_manage");
-        Activity editing = Await.open(row);
+        Activity editing = open(row(list, R.id.recyclerView_department, 2), R.id.relativeLayout_position);
         assertEquals("市场部", text(editing, R.id.textView_departmentName_input));
         edit(editing, R.id.relativeLayout_departmentName, "品牌市场部");
         click(editing, R.id.base_titleRight);
         assertTrue(Await.until(editing::isFinishing, 5000));
         assertEquals("品牌市场部", made.get("name").getAsString());
+        comeBack(list);
+        assertTrue(Await.until(() -> "品牌市场部".equals(text(row(list, R.id.recyclerView_department, 2), R.id.textView_position_name)), 5000));
 
-        Activity deleting = Await.open(row);
+        Activity deleting = open(row(list, R.id.recyclerView_department, 2), R.id.relativeLayout_position);
         click(deleting, R.id.relativeLayout_department_delete);
         tapInDialog("确定");
         assertTrue(Await.until(deleting::isFinishing, 5000));
+        comeBack(list);
+        assertTrue(Await.until(() -> rows(list, R.id.recyclerView_department) == 2, 5000));
         assertEquals(2, api.server().list("departments").size());
     }
 

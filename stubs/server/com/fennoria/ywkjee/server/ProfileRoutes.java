@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 9, company profile jobs: basic info, contact, welfare, logo, album, departments, certification, homepage.
  * The caller's company comes from the token; an id / com_id the app sends must be that company's. Codes are
- * labelled from the data's "company_codes"; uploads are kept in memory and served under /files/.
+ * labelled from the data's "labels"; uploads are kept in memory and served under /files/.
  */
 package com.fennoria.ywkjee.server;
 
@@ -81,9 +81,9 @@ final class ProfileRoutes {
         return env;
     }
 
-    /** The label of a code in the data's company_codes table; "" when unknown. */
+    /** The label of a code in the data's labels table; "" when unknown. */
     private static String label(ApiServer s, String table, String code) {
-        JsonElement t = s.object("company_codes").get(table);
+        JsonElement t = s.object("labels").get(table);
         return t != null && t.isJsonObject() ? str(t.getAsJsonObject(), code) : "";
     }
 
