@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennoria.ywkjee.activity.ChatActivity;
+import com.fennoria.ywkjee.activity.HomepageActivity;
 import com.fennoria.ywkjee.activity.MainActivity;
 import com.fennoria.ywkjee.activity.PermitActivity;
 import com.fennoria.ywkjee.activity.ReceiveConversionActivity;
@@ -271,6 +273,18 @@ public class ShareImTest {
         assertTrue(list, list.contains("陈晓明") && list.contains("应聘岗位：Android开发工程师") && list.contains("未查看"));
         inbox.findViewById(R.id.base_backLayout).performClick();
         assertTrue(inbox.isFinishing());
+    }
+
+    @Test
+    public void homepageShowsTheCompanyAndItsPublishedJobs() throws Exception {
+        session();
+        Activity home = Await.open(new Intent(app(), HomepageActivity.class));
+        assertEquals("示例网络科技有限公司", ((TextView) home.findViewById(R.id.textView_homepage_comName)).getText().toString());
+        assertEquals("福利: 五险一金,带薪年假,节日福利,定期体检",
+                ((TextView) home.findViewById(R.id.textView_homepage_comWelfare)).getText().toString());
+        String jobs = texts(home.findViewById(R.id.myListView_homepage_position));
+        assertTrue(jobs, jobs.contains("Android开发工程师") && !jobs.contains("客服专员"));
+        assertEquals(View.GONE, home.findViewById(R.id.frameLayout_anim).getVisibility());
     }
 
     @Test

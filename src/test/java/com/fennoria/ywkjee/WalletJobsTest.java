@@ -234,4 +234,24 @@ public class WalletJobsTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
+
+    @Test
+    public void alipayOrderIsHandedToTheAlipaySdkAndWithoutItsSuccessStaysUnpaid() throws Exception {
+        Activity recharge = Await.open(new Intent(openWallet(), WalletRechargeActivity.class));
+        String money = ApiServer.str(wallet(), "money");
+        recharge.findViewById(R.id.relativeLayout_alipay).performClick();
+        ((EditText) recharge.findViewById(R.id.editText_recharge_amount)).setText("30");
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        recharge.findViewById(R.id.button_sureToPay).performClick();
+        assertTrue(Await.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        List<JsonObject> orders = api.server().list("wallet_orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("1", ApiServer.str(order, "type"));
+        assertEquals(ApiServer.str(order, "number"), app().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .getString("recharge_num", ""));
+        assertEquals(0, ApiServer.intOf(order, "status"));
+        assertEquals(money, ApiServer.str(wallet(), "money"));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
 }
