@@ -235,8 +235,27 @@ public class WalletJobsTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
+    /**
+     * The real Alipay SDK tries its own servers; the JVM's proxy settings send those attempts to a closed port on this
+     * machine (the stand-in on 127.0.0.1 is exempt by default), so the order meets no success.
+     */
     @Test
     public void alipayOrderIsHandedToTheAlipaySdkAndWithoutItsSuccessStaysUnpaid() throws Exception {
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
+        try {
+            payWithAlipay();
+        } finally {
+            for (String scheme : new String[]{"http", "https"}) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
+        }
+    }
+
+    private void payWithAlipay() throws Exception {
         Activity recharge = Await.open(new Intent(openWallet(), WalletRechargeActivity.class));
         String money = ApiServer.str(wallet(), "money");
         recharge.findViewById(R.id.relativeLayout_alipay).performClick();
