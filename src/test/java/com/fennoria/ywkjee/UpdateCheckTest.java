@@ -1,9 +1,11 @@
 package com.fennoria.ywkjee;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.fennoria.ywkjee.activity.LoginActivity;
+import com.fennoria.ywkjee.activity.SettingActivity;
 import com.fennoria.ywkjee.service.VersionService;
 
 import com.google.gson.JsonObject;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The update check that the launch runs (check_update = 1): a newer version on the server starts VersionService. */
+/** The update check that the launch runs (check_update = 1) and the settings row offers: a newer version on the server starts VersionService. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
@@ -58,5 +60,15 @@ public class UpdateCheckTest {
         assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
         assertEquals("2", RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
                 .getString("versionCode", ""));
+    }
+
+    @Test
+    public void settingsCheckUpdateRowStartsVersionServiceToo() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.relativeLayout_settingCheckUpadte).performClick();
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null, 5000);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("no update prompt from the settings row", service);
+        assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
     }
 }

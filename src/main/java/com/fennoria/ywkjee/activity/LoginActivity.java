@@ -275,7 +275,11 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                     lastTime = System.currentTimeMillis();
                     Bundle bundle = new Bundle();
                     bundle.putString("qqopenID", qqopenID);
+                    bundle.putString("qqunionid", qqunionid);
                     bundle.putString("qqNickName", qqNickName);
+                    bundle.putString("wx_openid", wx_openid);
+                    bundle.putString("wx_unionid", wx_unionid);
+                    bundle.putString("wx_nickname", wx_nickname);
                     intent.putExtras(bundle);
                     intent.setClass(LoginActivity.this, RegisterActivity.class);
                     startActivity(intent);
