@@ -24,6 +24,8 @@ import com.fennoria.ywkjee.activity.ContactWayActivity;
 import com.fennoria.ywkjee.activity.EditActivity;
 import com.fennoria.ywkjee.activity.EditSActivity;
 import com.fennoria.ywkjee.activity.Listview2Activity;
+import com.fennoria.ywkjee.activity.Listview3Activity;
+import com.fennoria.ywkjee.activity.Listview4Activity;
 import com.fennoria.ywkjee.activity.ListviewActivity;
 import com.fennoria.ywkjee.activity.LoginActivity;
 import com.fennoria.ywkjee.activity.MainActivity;
@@ -150,6 +152,12 @@ public class AccountJobsTest {
         return null;
     }
 
+    private static void pickRow(Activity picker, int position) throws Exception {
+        ListView rows = picker.findViewById(R.id.listView_show);
+        assertTrue("no rows", Await.until(() -> rows.getAdapter().getCount() > position, 5000));
+        shadowOf(rows).performItemClick(position);
+    }
+
     /** Clicks the row, fills the editor it opens (EditS/Edit/BaiduMap) and hands its result back. */
     private static void editRow(Activity form, int row, Class<?> editor, String... values) throws Exception {
         click(form, row);
@@ -211,6 +219,7 @@ public class AccountJobsTest {
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", 1)
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                // the WeChat SDK's own checksum of a message, which its handleIntent verifies
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
     }
 
@@ -336,9 +345,7 @@ public class AccountJobsTest {
         click(basic, R.id.relativeLayout_com_industry);
         Intent industry = next(ListviewActivity.class);
         Activity list = Await.open(industry);
-        ListView rows = list.findViewById(R.id.listView_show);
-        assertTrue(Await.until(() -> rows.getAdapter().getCount() > 1, 5000));
-        shadowOf(rows).performItemClick(1);
+        pickRow(list, 1);
         shadowOf(basic).receiveResult(industry, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         click(basic, R.id.relativeLayout_com_nature);
         pick("民营企业");
@@ -360,8 +367,11 @@ public class AccountJobsTest {
         TagContainerLayout local = area.findViewById(R.id.tagcontainerLayout_local);
         assertTrue("no local areas", Await.until(() -> local.getChildCount() > 1, 5000));
         assertEquals("台州市", text(area, R.id.textView_search_city));
-        click(local.getChildAt(1));
-        assertTrue(area.isFinishing());
+        pickRow(area, 5); // 浙江省 (after the two headers)
+        Activity city = Await.open(next(Listview3Activity.class));
+        pickRow(city, 3); // 台州市 (after the tag header)
+        pickRow(Await.open(next(Listview4Activity.class)), 2); // 黄岩区
+        assertTrue(area.isFinishing() && city.isFinishing());
         way.pause().resume();
         assertEquals("黄岩区", text(contact, R.id.textView_area));
         editRow(contact, R.id.relativeLayout_address, EditActivity.class, "劳动北路1号");
