@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -262,12 +263,7 @@ public class CompanyProfileTest {
         assertEquals("张三", text(contact, R.id.textView_contact));
         assertEquals("浙江省 杭州市 上城区", text(contact, R.id.textView_area));
 
-        // 地区: province → city → district in the area picker, which leaves its pick in the prefs
-        Activity province = open(contact, R.id.relativeLayout_area);
-        Activity city = pickRow(province, 2 + 3);            // 浙江省
-        Activity district = pickRow(city, 1);                // 杭州市
-        assertEquals(null, pickRow(district, 1 + 2));        // 西湖区
-        comeBack(contact);
+        pickWestLake(contact);
         assertEquals("西湖区", text(contact, R.id.textView_area));
 
         // 定位地址 on the map screen
@@ -287,6 +283,35 @@ public class CompanyProfileTest {
         assertEquals("浙江省 杭州市 西湖区", company().get("region_name").getAsString());
         assertEquals("杭州市西湖区文三路1号", company().get("coordinate_address").getAsString());
         assertEquals("120.13", company().get("longitude").getAsString());
+    }
+
+    /** 地区: 浙江省 → 杭州市 → 西湖区 in the area picker, which leaves its pick in the prefs for the screen to read on resuming. */
+    private static void pickWestLake(Activity contact) throws Exception {
+        Activity province = open(contact, R.id.relativeLayout_area);
+        Activity city = pickRow(province, 2 + 3);
+        Activity district = pickRow(city, 1);
+        assertEquals(null, pickRow(district, 1 + 2));
+        comeBack(contact);
+    }
+
+    @Test
+    public void anAreaPickedButNotSavedIsGoneOnReopening() throws Exception {
+        company().addProperty("region", "330102");
+        company().addProperty("region_name", "浙江省 杭州市 上城区");
+        Activity data = open(manageTab(), R.id.relativeLayout_manage_userSetting);
+        click(data, R.id.relativeLayout_contact_way);
+        Intent request = Await.startedActivity(3000);
+        ActivityController<ContactWayActivity> first = Robolectric.buildActivity(ContactWayActivity.class, request).setup();
+        pickWestLake(first.get());
+        first.pause().stop().destroy();
+
+        Activity again = Await.open(request);
+        edit(again, R.id.relativeLayout_qq, "10001");
+        comeBack(again);
+        assertEquals("浙江省 杭州市 上城区", text(again, R.id.textView_area));
+        click(again, R.id.textView_titleRight);
+        assertTrue(Await.until(again::isFinishing, 5000));
+        assertEquals("330102", company().get("region").getAsString());
     }
 
     @Test

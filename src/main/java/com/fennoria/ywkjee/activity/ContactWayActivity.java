@@ -674,6 +674,13 @@ public class ContactWayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The picked area is read only while this screen lives, so an unsaved pick does not come back.
+        getSharedPreferences("user", MODE_PRIVATE).edit().remove("nameJson").remove("cidJson").commit();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
