@@ -228,10 +228,27 @@ public class CompanyProfileTest {
         assertTrue("the screen stayed", Await.until(basic::isFinishing, 5000));
         assertEquals("示例云", company().get("brands").getAsString());
 
-        Activity again = Await.open(new Intent(RuntimeEnvironment.getApplication(), BasicInformationActivity.class)
-                .putExtra("from", "from_manage"));
+        Activity again = profileRow(R.id.relativeLayout_basic_information);
         assertEquals("示例云", text(again, R.id.textView_com_brand));
         assertEquals("新的公司简介", text(again, R.id.textView_com_abstract));
+    }
+
+    @Test
+    public void aNewCompanyNameGoesUnderAuditAndIsLockedUntilThen() throws Exception {
+        try {
+            Activity basic = profileRow(R.id.relativeLayout_basic_information);
+            edit(basic, R.id.relativeLayout_com_name, "示例云科技有限公司");
+            click(basic, R.id.textView_titleRight);
+            assertTrue("the screen stayed", Await.until(basic::isFinishing, 5000));
+
+            Activity again = profileRow(R.id.relativeLayout_basic_information);
+            assertEquals("示例云科技有限公司(审核中)", text(again, R.id.textView_com_name));
+            click(again, R.id.relativeLayout_com_name);
+            assertEquals(null, Await.startedActivity(500));
+        } finally {
+            company().addProperty("company_name", "示例网络科技有限公司");
+            company().addProperty("is_rename_audit", true);
+        }
     }
 
     @Test
