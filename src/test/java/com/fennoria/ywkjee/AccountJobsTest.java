@@ -2,18 +2,12 @@ package com.fennoria.ywkjee;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -50,13 +44,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import static com.fennoria.ywkjee.Await.startedActivity;
+import static com.fennoria.ywkjee.Await.toastAfter;
+import static com.fennoria.ywkjee.Screens.click;
+import static com.fennoria.ywkjee.Screens.clickInLatestDialog;
+import static com.fennoria.ywkjee.Screens.find;
+import static com.fennoria.ywkjee.Screens.switchTab;
+import static com.fennoria.ywkjee.Screens.text;
+import static com.fennoria.ywkjee.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,85 +72,16 @@ public class AccountJobsTest {
     @ClassRule
     public static final ApiServerRule api = new ApiServerRule();
 
-    private static SharedPreferences user() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
-    }
-
-    private static Intent next(Class<?> expected) throws Exception {
-        Intent next = Await.startedActivity(5000);
-        assertNotNull("no screen opened, expected " + expected.getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** A tap, and the main looper run, as between two taps of a user (ButterKnife ignores a second tap before that). */
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toastAfter(Runnable action) throws Exception {
-        ShadowToast.reset();
-        action.run();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the view of the latest dialog (sheet, picker) that shows the text. */
-    private static void clickInDialog(String label) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull("no '" + label + "' in the dialog", v);
-        v.performClick();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Turns the latest picker dialog's first column to the label and confirms. */
     private static void pick(String label) {
         Dialog d = ShadowDialog.getLatestDialog();
-        NumberPicker p = (NumberPicker) findPicker(d.getWindow().getDecorView());
+        NumberPicker p = (NumberPicker) find(d.getWindow().getDecorView(), NumberPicker.class::isInstance);
         p.setValue(p.getMinValue() + Arrays.asList(p.getDisplayedValues()).indexOf(label));
-        clickInDialog("确定");
-    }
-
-    private static View findPicker(View v) {
-        if (v instanceof NumberPicker) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findPicker(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        clickInLatestDialog("确定");
     }
 
     private static void pickRow(Activity picker, int position) throws Exception {
@@ -159,9 +91,9 @@ public class AccountJobsTest {
     }
 
     /** Clicks the row, fills the editor it opens (EditS/Edit/BaiduMap) and hands its result back. */
-    private static void editRow(Activity form, int row, Class<?> editor, String... values) throws Exception {
+    private static void editRow(Activity form, int row, Class<? extends Activity> editor, String... values) throws Exception {
         click(form, row);
-        Intent started = next(editor);
+        Intent started = startedActivity(editor);
         Activity e = Await.open(started);
         int[] fields = editor == BaiduMapActivity.class
                 ? new int[]{R.id.editText_map_address, R.id.editText_map_longitude, R.id.editText_map_latitude}
@@ -186,7 +118,7 @@ public class AccountJobsTest {
         assertEquals(binding, text(register, R.id.textView_register_bind));
         fillRegister(register, username, username + "123", mobile);
         click(register, R.id.button_register_toRegister);
-        next(BasicInformationActivity.class);
+        startedActivity(BasicInformationActivity.class);
         return api.server().find("accounts", "username", username);
     }
 
@@ -226,7 +158,7 @@ public class AccountJobsTest {
     /** WXEntryActivity gets WeChat's answer and returns to LoginActivity, which is opened. */
     private static LoginActivity weChatSignIn(String code) throws Exception {
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code)).setup();
-        Intent back = next(LoginActivity.class);
+        Intent back = startedActivity(LoginActivity.class);
         assertTrue(back.getStringExtra("wx_response").contains("\"done\""));
         return (LoginActivity) Await.open(back);
     }
@@ -244,17 +176,16 @@ public class AccountJobsTest {
     private static SettingActivity settings() throws Exception {
         session("tok-demo-7f3a9c", "7", "3", "demo");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity main = Await.open(next(MainActivity.class));
-        ((RadioGroup) main.findViewById(R.id.radioGroup_main)).check(R.id.radioButton_main_manager);
-        ShadowLooper.idleMainLooper();
+        Activity main = Await.open(startedActivity(MainActivity.class));
+        switchTab(main, R.id.radioButton_main_manager);
         click(main, R.id.relativeLayout_manage_set);
-        return (SettingActivity) Await.open(next(SettingActivity.class));
+        return (SettingActivity) Await.open(startedActivity(SettingActivity.class));
     }
 
     @Test
     public void qqLoginOfABoundAccountOpensMain() throws Exception {
         qqSignIn("QQ-OPENID-DEMO", "qq-token-demo", "示例QQ");
-        next(MainActivity.class);
+        startedActivity(MainActivity.class);
         assertEquals("tok-demo-7f3a9c", user().getString("api_token", ""));
         assertEquals("3", user().getString("com_id", ""));
     }
@@ -264,8 +195,8 @@ public class AccountJobsTest {
         qqSignIn("QQ-OPENID-NEW", "qq-token-new", "新用户QQ");
         assertTrue("no bind-or-register sheet", Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        clickInDialog("现在去注册(自动绑定)");
-        JsonObject account = registerOn(next(RegisterActivity.class), "注册后将自动绑定qq:新用户QQ", "qqco", "13700001111");
+        clickInLatestDialog("现在去注册(自动绑定)");
+        JsonObject account = registerOn(startedActivity(RegisterActivity.class), "注册后将自动绑定qq:新用户QQ", "qqco", "13700001111");
         assertEquals("QQ-OPENID-NEW", str(account, "qqopenid"));
         assertEquals("QQ-UNION-NEW", str(account, "qqunionid"));
         assertEquals(str(account, "api_token"), user().getString("api_token", ""));
@@ -274,19 +205,19 @@ public class AccountJobsTest {
     @Test
     public void weChatLoginOfABoundAccountOpensMain() throws Exception {
         weChatSignIn("wx-code-demo");
-        next(MainActivity.class);
+        startedActivity(MainActivity.class);
         assertEquals("tok-demo-7f3a9c", user().getString("api_token", ""));
     }
 
     @Test
     public void unboundWeChatIsBoundByTheNextPasswordLogInAndItsCodeIsSpent() throws Exception {
         LoginActivity login = weChatSignIn("wx-code-bind");
-        clickInDialog("现在去绑定已有账号");
+        clickInLatestDialog("现在去绑定已有账号");
         assertEquals("登录并绑定微信", text(login, R.id.button_login_toLogin));
         type(login, R.id.editText_login_username, "newco");
         type(login, R.id.editText_login_password, "newco123");
         click(login, R.id.button_login_toLogin);
-        next(BasicInformationActivity.class);
+        startedActivity(BasicInformationActivity.class);
         assertEquals("WX-OPENID-BIND", str(api.server().find("accounts", "username", "newco"), "wechatopenid"));
 
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wx-code-bind")).setup();
@@ -297,17 +228,17 @@ public class AccountJobsTest {
     @Test
     public void unboundWeChatRegistersABoundAccountFromTheRelabelledButton() throws Exception {
         LoginActivity login = weChatSignIn("wx-code-new");
-        clickInDialog("现在去绑定已有账号");
+        clickInLatestDialog("现在去绑定已有账号");
         assertEquals("注册并绑定微信", text(login, R.id.button_login_toRegister));
         click(login, R.id.button_login_toRegister);
-        JsonObject account = registerOn(next(RegisterActivity.class), "注册后将自动绑定微信", "wxco", "13700004444");
+        JsonObject account = registerOn(startedActivity(RegisterActivity.class), "注册后将自动绑定微信", "wxco", "13700004444");
         assertEquals("WX-OPENID-NEW|WX-UNION-NEW", str(account, "wechatopenid") + "|" + str(account, "wechatunionid"));
     }
 
     @Test
     public void registerFromLoginCreatesTheAccountAndLeadsIntoTheWizard() throws Exception {
         click(login(), R.id.button_login_toRegister);
-        JsonObject account = registerOn(next(RegisterActivity.class), "", "plainco", "13700002222");
+        JsonObject account = registerOn(startedActivity(RegisterActivity.class), "", "plainco", "13700002222");
         assertEquals("plainco123", str(account, "password"));
         assertEquals("", user().getString("com_id", "none"));
     }
@@ -328,7 +259,7 @@ public class AccountJobsTest {
     @Test
     public void forgottenPasswordOpensTheFindPasswordPage() throws Exception {
         click(login(), R.id.relativeLayout_login_forget);
-        Activity web = Await.open(next(WebActivity.class));
+        Activity web = Await.open(startedActivity(WebActivity.class));
         WebView view = web.findViewById(R.id.webView_show);
         assertEquals("http://www.jobsite.example/mobile/company/find_password", shadowOf(view).getLastLoadedUrl());
     }
@@ -339,18 +270,18 @@ public class AccountJobsTest {
         type(login, R.id.editText_login_username, "setup");
         type(login, R.id.editText_login_password, "setup123");
         click(login, R.id.button_login_toLogin);
-        Activity basic = Await.open(next(BasicInformationActivity.class));
+        Activity basic = Await.open(startedActivity(BasicInformationActivity.class));
         assertEquals("请输入公司名称", toastAfter(() -> click(basic, R.id.textView_titleRight)));
         editRow(basic, R.id.relativeLayout_com_name, EditSActivity.class, "新建科技有限公司");
         click(basic, R.id.relativeLayout_com_industry);
-        Intent industry = next(ListviewActivity.class);
+        Intent industry = startedActivity(ListviewActivity.class);
         Activity list = Await.open(industry);
         pickRow(list, 1);
         shadowOf(basic).receiveResult(industry, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         click(basic, R.id.relativeLayout_com_nature);
         pick("民营企业");
         click(basic, R.id.relativeLayout_com_year);
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
         click(basic, R.id.relativeLayout_com_staff);
         pick("50-200人");
         editRow(basic, R.id.relativeLayout_com_abstract, EditActivity.class, "一家新公司。");
@@ -358,19 +289,19 @@ public class AccountJobsTest {
         click(basic, R.id.textView_titleRight);
 
         ActivityController<ContactWayActivity> way = Robolectric.buildActivity(ContactWayActivity.class,
-                next(ContactWayActivity.class)).setup();
+                startedActivity(ContactWayActivity.class)).setup();
         Activity contact = way.get();
         assertEquals("王五", text(contact, R.id.textView_contact));
         assertEquals("请输入地区", toastAfter(() -> click(contact, R.id.textView_titleRight)));
         click(contact, R.id.relativeLayout_area);
-        Activity area = Await.open(next(Listview2Activity.class));
+        Activity area = Await.open(startedActivity(Listview2Activity.class));
         TagContainerLayout local = area.findViewById(R.id.tagcontainerLayout_local);
         assertTrue("no local areas", Await.until(() -> local.getChildCount() > 1, 5000));
         assertEquals("台州市", text(area, R.id.textView_search_city));
         pickRow(area, 5); // 浙江省 (after the two headers)
-        Activity city = Await.open(next(Listview3Activity.class));
+        Activity city = Await.open(startedActivity(Listview3Activity.class));
         pickRow(city, 3); // 台州市 (after the tag header)
-        pickRow(Await.open(next(Listview4Activity.class)), 2); // 黄岩区
+        pickRow(Await.open(startedActivity(Listview4Activity.class)), 2); // 黄岩区
         assertTrue(area.isFinishing() && city.isFinishing());
         way.pause().resume();
         assertEquals("黄岩区", text(contact, R.id.textView_area));
@@ -378,7 +309,7 @@ public class AccountJobsTest {
         editRow(contact, R.id.relativeLayout_coordinate_address, BaiduMapActivity.class, "台州市黄岩区劳动北路1号", "121.26", "28.65");
         click(contact, R.id.textView_titleRight);
 
-        Activity welfare = Await.open(next(WelfareActivity.class));
+        Activity welfare = Await.open(startedActivity(WelfareActivity.class));
         JsonObject company = api.server().find("companies", "company_name", "新建科技有限公司");
         assertNotNull("no company created", company);
         assertEquals(str(company, "id"), user().getString("com_id", ""));
@@ -390,7 +321,7 @@ public class AccountJobsTest {
         type(welfare, R.id.editText_welfareAdd, "弹性工作");
         click(welfare, R.id.button_welfareAdd);
         click(welfare, R.id.base_titleRight);
-        next(MainActivity.class);
+        startedActivity(MainActivity.class);
         assertEquals("双休,弹性工作", str(company, "temptation"));
     }
 
@@ -398,7 +329,7 @@ public class AccountJobsTest {
     public void changePasswordFromSettings() throws Exception {
         SettingActivity settings = settings();
         click(settings, R.id.relativeLayout_settingChangePsw);
-        Activity change = Await.open(next(ChangepswActivity.class));
+        Activity change = Await.open(startedActivity(ChangepswActivity.class));
         type(change, R.id.editText_changePsw_oldPsw, "demo123");
         type(change, R.id.editText_changePsw_newPsw, "demo456");
         type(change, R.id.editText_changePsw_newPsw2, "demo456");
@@ -429,7 +360,7 @@ public class AccountJobsTest {
         assertFalse(cached.exists());
         assertEquals("0B", text(settings, R.id.textView_settingClearCache_input));
         click(settings, R.id.relativeLayout_settingAboutUs);
-        assertEquals("http://www.jobsite.example/mobile/company/about", next(WebActivity.class).getStringExtra("jump_url"));
+        assertEquals("http://www.jobsite.example/mobile/company/about", startedActivity(WebActivity.class).getStringExtra("jump_url"));
     }
 
     @Test
@@ -437,7 +368,7 @@ public class AccountJobsTest {
         SettingActivity settings = settings();
         assertTrue(Await.until(() -> JMessageClient.getMyInfo() != null, 5000));
         click(settings, R.id.button_settingLogOut);
-        Intent back = next(LoginActivity.class);
+        Intent back = startedActivity(LoginActivity.class);
         assertEquals("", user().getString("api_token", ""));
         assertNull(JMessageClient.getMyInfo());
         Activity login = Await.open(back);

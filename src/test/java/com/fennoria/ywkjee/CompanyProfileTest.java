@@ -1,17 +1,14 @@
 package com.fennoria.ywkjee;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -34,10 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +41,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fennoria.ywkjee.Screens.click;
+import static com.fennoria.ywkjee.Screens.clickInLatestDialog;
+import static com.fennoria.ywkjee.Screens.itemCount;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
+import static com.fennoria.ywkjee.Screens.switchTab;
+import static com.fennoria.ywkjee.Screens.text;
+import static com.fennoria.ywkjee.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -63,12 +64,10 @@ public class CompanyProfileTest {
 
     /** MainActivity of the logged-in demo company, on its "我的" tab once the dashboard has loaded. */
     private static Activity manageTab() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3")
-                .putString("user_name", "demo").commit();
+        storeDemoSession();
+        user().edit().putString("user_name", "demo").commit();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.radioGroup_main)).check(R.id.radioButton_main_manager);
-        ShadowLooper.idleMainLooper();
+        switchTab(main, R.id.radioButton_main_manager);
         assertTrue("the dashboard did not load", Await.until(() -> !text(main, R.id.textView_manage_vipTime).isEmpty(), 5000));
         return main;
     }
@@ -90,24 +89,6 @@ public class CompanyProfileTest {
         return open(open(manageTab(), R.id.relativeLayout_manage_userSetting), rowId);
     }
 
-    /** Clicks the view and lets the main looper run (ButterKnife's debounced rows take clicks again only then). */
-    private static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a row that opens a text editor (EditSActivity / EditActivity), types the text, saves and hands the result back. */
     private static void edit(Activity screen, int rowId, String value) throws Exception {
         click(screen, rowId);
@@ -120,33 +101,9 @@ public class CompanyProfileTest {
         shadowOf(screen).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
-    /** Taps the entry of the dialog shown last (AlertView's sheet or alert). */
-    private static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View entry = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no " + label + " in the dialog", entry);
-        entry.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks a photo in the gallery for the TakePhoto screen: the sheet's 从相册中选择, then the gallery's answer. */
     private static void pickFromGallery(Activity screen) throws Exception {
-        tapInDialog("从相册中选择");
+        clickInLatestDialog("从相册中选择");
         Intent pick = Await.startedActivity(2000);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(screen.getCacheDir(), "picked.png");
@@ -176,8 +133,7 @@ public class CompanyProfileTest {
     }
 
     private static int rows(Activity a, int recyclerId) {
-        return ((com.andview.refreshview.recyclerview.BaseRecyclerAdapter<?>) ((RecyclerView) a.findViewById(recyclerId)).getAdapter())
-                .getAdapterItemCount();
+        return itemCount(a.findViewById(recyclerId));
     }
 
     // ------------------------------------------------------------ dashboard
@@ -408,7 +364,7 @@ public class CompanyProfileTest {
         assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 3, 5000));
 
         row(album, R.id.recyclerView_show, 0).performLongClick();
-        tapInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue("not deleted", Await.until(() -> api.server().list("company_photos").size() == 2, 5000));
         assertTrue(Await.until(() -> rows(album, R.id.recyclerView_show) == 2, 5000));
     }
@@ -443,7 +399,7 @@ public class CompanyProfileTest {
 
         Activity deleting = open(row(list, R.id.recyclerView_department, 2), R.id.relativeLayout_position);
         click(deleting, R.id.relativeLayout_department_delete);
-        tapInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue(Await.until(deleting::isFinishing, 5000));
         comeBack(list);
         assertTrue(Await.until(() -> rows(list, R.id.recyclerView_department) == 2, 5000));

@@ -1,20 +1,15 @@
 package com.fennoria.ywkjee;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshViewFooter;
-import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fennoria.ywkjee.activity.EditSActivity;
 import com.fennoria.ywkjee.activity.EnterpriseDataActivity;
 import com.fennoria.ywkjee.activity.JobCreateActivity;
@@ -46,8 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
+import static com.fennoria.ywkjee.Await.openStarted;
+import static com.fennoria.ywkjee.Screens.findShown;
+import static com.fennoria.ywkjee.Screens.itemCount;
+import static com.fennoria.ywkjee.Screens.shownWithText;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
+import static com.fennoria.ywkjee.Screens.tabView;
+import static com.fennoria.ywkjee.Screens.text;
+import static com.fennoria.ywkjee.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,15 +65,15 @@ public class FullTimeJobsTest {
 
     @Before
     public void loggedIn() {
-        user().edit().putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+        storeDemoSession();
     }
 
     @Test
     public void postedJobAppearsAtTheTopOfTheList() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View position = tab(main.get(), R.id.radioButton_main_position, 2);
+        View position = tabView(main.get(), R.id.radioButton_main_position, 2);
         position.findViewById(R.id.textView_titleRight).performClick();
-        ActivityController<JobCreateActivity> form = open(JobCreateActivity.class);
+        ActivityController<JobCreateActivity> form = openStarted(JobCreateActivity.class);
 
         answer(form.get(), R.id.relativeLayout_positionName, "Java开发工程师");
         form.get().findViewById(R.id.relativeLayout_positionSort).performClick();
@@ -97,9 +99,9 @@ public class FullTimeJobsTest {
         assertEquals("330106", ApiServer.str(job, "city_id"));
         assertEquals("9000-14000元/月", ApiServer.str(job, "salary"));
 
-        int before = count(list(position));
+        int before = itemCount(list(position));
         main.pause().resume();
-        assertTrue(Await.until(() -> count(list(position)) == before + 1, 5000));
+        assertTrue(Await.until(() -> itemCount(list(position)) == before + 1, 5000));
         assertEquals("Java开发工程师", text(row(list(position), 0), R.id.textView_position_name));
         assertEquals("0", user().getString("postRefresh", ""));
     }
@@ -110,7 +112,7 @@ public class FullTimeJobsTest {
         company.addProperty("cert_status", 0);
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            tab(main, R.id.radioButton_main_position, 2).findViewById(R.id.textView_titleRight).performClick();
+            tabView(main, R.id.radioButton_main_position, 2).findViewById(R.id.textView_titleRight).performClick();
             Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
             assertEquals("请先完成企业认证(我的->点击头像->企业认证)", ShadowToast.getTextOfLatestToast());
             assertNull(Await.startedActivity(500));
@@ -142,7 +144,7 @@ public class FullTimeJobsTest {
     public void refreshAllUpdatesEveryJobAndReloads() throws Exception {
         api.server().find("jobs", "id", "104").addProperty("updatetime", "2025-01-01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View position = tab(main, R.id.radioButton_main_position, 2);
+        View position = tabView(main, R.id.radioButton_main_position, 2);
         assertEquals("2025-01-01", text(titled(list(position), "仓库管理员"), R.id.textView_position_date));
         position.findViewById(R.id.textView_titleLeft).performClick();
         String today = LocalDate.now().toString();
@@ -163,11 +165,11 @@ public class FullTimeJobsTest {
         }
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            RecyclerView list = list(tab(main, R.id.radioButton_main_position, 2));
-            assertEquals(10, count(list));
+            RecyclerView list = list(tabView(main, R.id.radioButton_main_position, 2));
+            assertEquals(10, itemCount(list));
             loadMore(list);
             int all = api.server().list("jobs").size();
-            assertTrue(Await.until(() -> count(list) == all, 5000));
+            assertTrue(Await.until(() -> itemCount(list) == all, 5000));
         } finally {
             for (JsonObject job : added) {
                 api.server().remove("jobs", job);
@@ -178,7 +180,7 @@ public class FullTimeJobsTest {
     @Test
     public void rowOpensTheJobForUpdateStatusChangeAndRefresh() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        View position = tab(main.get(), R.id.radioButton_main_position, 2);
+        View position = tabView(main.get(), R.id.radioButton_main_position, 2);
 
         // Update: the stored job loads, one row changes, 修改 -> 保存.
         ActivityController<JobCreateActivity> form = openRow(main, position, "Android开发工程师");
@@ -210,23 +212,23 @@ public class FullTimeJobsTest {
     public void searchersAreListedCreatedAndEdited() throws Exception {
         EnterpriseDataActivity data = Robolectric.buildActivity(EnterpriseDataActivity.class).setup().get();
         data.findViewById(R.id.relativeLayout_searcher).performClick();
-        ActivityController<SearcherActivity> searchers = open(SearcherActivity.class);
+        ActivityController<SearcherActivity> searchers = openStarted(SearcherActivity.class);
         RecyclerView list = searchers.get().findViewById(R.id.recyclerView_show);
-        int before = count(list);
+        int before = itemCount(list);
         assertNotNull(titled(list, "销售人才"));
 
         searchers.get().findViewById(R.id.base_titleRight).performClick();
-        ActivityController<SearcherCreateActivity> create = open(SearcherCreateActivity.class);
+        ActivityController<SearcherCreateActivity> create = openStarted(SearcherCreateActivity.class);
         answer(create.get(), R.id.relativeLayout_searcherName, "应届文员");
         create.get().findViewById(R.id.base_titleRight).performClick();
         assertTrue(Await.until(() -> create.get().isFinishing(), 5000));
         create.destroy();
         searchers.pause().stop().restart().start().resume();
-        assertTrue(Await.until(() -> count(list) == before + 1, 5000));
+        assertTrue(Await.until(() -> itemCount(list) == before + 1, 5000));
         assertEquals("应届文员", text(row(list, 0), R.id.textView_position_name));
 
         titled(list, "销售人才").findViewById(R.id.relativeLayout_position).performClick();
-        ActivityController<SearcherCreateActivity> edit = open(SearcherCreateActivity.class);
+        ActivityController<SearcherCreateActivity> edit = openStarted(SearcherCreateActivity.class);
         assertEquals("销售人才", text(edit.get().getWindow().getDecorView(), R.id.textView_searcherName_input));
         answer(edit.get(), R.id.relativeLayout_searcherKeyword, "经理");
         edit.get().findViewById(R.id.base_titleRight).performClick();
@@ -245,7 +247,7 @@ public class FullTimeJobsTest {
         assertEquals("杭州市", text(searcher.getWindow().getDecorView(), R.id.textView_searcherAddress_input));
 
         searcher.findViewById(R.id.button_searcher_search).performClick();
-        ActivityController<SearchdetailsActivity> results = open(SearchdetailsActivity.class);
+        ActivityController<SearchdetailsActivity> results = openStarted(SearchdetailsActivity.class);
         Intent sent = results.getIntent();
         assertEquals("330100", sent.getStringExtra("jobarea"));
         assertEquals("40102", sent.getStringExtra("jobsort"));
@@ -262,10 +264,10 @@ public class FullTimeJobsTest {
     public void keywordSearchKeepsHistoryFiltersAndOpensAResume() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.textView_discover_search).performClick();
-        ActivityController<SearchActivity> search = open(SearchActivity.class);
+        ActivityController<SearchActivity> search = openStarted(SearchActivity.class);
         ((EditText) search.get().findViewById(R.id.editText_search_hint)).setText("客服");
         search.get().findViewById(R.id.search_titleRight).performClick();
-        ActivityController<SearchdetailsActivity> results = open(SearchdetailsActivity.class);
+        ActivityController<SearchdetailsActivity> results = openStarted(SearchdetailsActivity.class);
         assertEquals("客服", results.getIntent().getStringExtra("keyword"));
         RecyclerView list = results.get().findViewById(R.id.recyclerView_show);
         assertEquals(names("赵敏", "曹雪"), names(list));
@@ -273,7 +275,7 @@ public class FullTimeJobsTest {
         assertEquals("客服", user().getString("searchArray", ""));
 
         filter(results.get(), "学历", "本科");
-        assertTrue(Await.until(() -> count(list) == 1, 5000));
+        assertTrue(Await.until(() -> itemCount(list) == 1, 5000));
         assertEquals(names("曹雪"), names(list));
 
         row(list, 0).findViewById(R.id.relativeLayout_receiver_resume).performClick();
@@ -288,10 +290,10 @@ public class FullTimeJobsTest {
     public void allResumesPageOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.relativeLayout_discover_more).performClick();
-        RecyclerView list = open(SearchdetailsActivity.class).get().findViewById(R.id.recyclerView_show);
-        assertEquals(10, count(list));
+        RecyclerView list = openStarted(SearchdetailsActivity.class).get().findViewById(R.id.recyclerView_show);
+        assertEquals(10, itemCount(list));
         loadMore(list);
-        assertTrue(Await.until(() -> count(list) == 12, 5000));
+        assertTrue(Await.until(() -> itemCount(list) == 12, 5000));
         assertEquals("曹雪", names(list).get(11));
     }
 
@@ -299,15 +301,15 @@ public class FullTimeJobsTest {
     public void recommendedAndNearbyResumes() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.relativeLayout_discover_recommend).performClick();
-        ActivityController<RecommendActivity> recommend = open(RecommendActivity.class);
+        ActivityController<RecommendActivity> recommend = openStarted(RecommendActivity.class);
         assertEquals("推荐简历", recommend.getIntent().getStringExtra("title"));
         assertEquals(names("陈晓明", "刘芳", "王磊", "孙强", "许亮"), names(recommend.get().findViewById(R.id.recyclerView_show)));
 
         main.findViewById(R.id.relativeLayout_discover_location).performClick();
-        RecyclerView near = open(RecommendActivity.class).get().findViewById(R.id.recyclerView_show);
-        assertEquals(10, count(near));
+        RecyclerView near = openStarted(RecommendActivity.class).get().findViewById(R.id.recyclerView_show);
+        assertEquals(10, itemCount(near));
         loadMore(near);
-        assertTrue(Await.until(() -> count(near) == 12, 5000));
+        assertTrue(Await.until(() -> itemCount(near) == 12, 5000));
     }
 
     /** Runs what a test left on the main looper, such as ButterKnife re-enabling clicks after the last one. */
@@ -318,35 +320,13 @@ public class FullTimeJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static SharedPreferences user() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
-    }
-
-    /** Checks a tab of MainActivity and returns its fragment's view once its first request is answered. */
-    private static View tab(MainActivity main, int button, int index) throws InterruptedException {
-        main.findViewById(button).performClick();
-        Await.until(() -> false, 1500);
-        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + index);
-        return fragment.getView();
-    }
-
     /** Back on the job list (it reloads when a save set postRefresh), the row of the title opens its job. */
     private static ActivityController<JobCreateActivity> openRow(ActivityController<MainActivity> main, View position, String title)
             throws Exception {
         main.pause().resume();
         Await.until(() -> false, 1000);
         titled(list(position), title).findViewById(R.id.relativeLayout_position).performClick();
-        return open(JobCreateActivity.class);
-    }
-
-    /** The next started screen, which must be of the class, set up and given time for its first requests. */
-    private static <T extends Activity> ActivityController<T> open(Class<T> cls) throws Exception {
-        Intent next = Await.startedActivity(5000);
-        assertNotNull("nothing started", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
-        Await.until(() -> false, 1500);
-        return controller;
+        return openStarted(JobCreateActivity.class);
     }
 
     /** Clicks a row that opens an editor or picker for a result, and answers it as that screen does. */
@@ -396,7 +376,7 @@ public class FullTimeJobsTest {
     private static void tap(String label) {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
-            View v = withText(WindowManagerGlobal.getInstance().getRootView(names[i]), label);
+            View v = shownWithText(WindowManagerGlobal.getInstance().getRootView(names[i]), label);
             if (v != null) {
                 v.performClick();
                 return;
@@ -405,31 +385,11 @@ public class FullTimeJobsTest {
         throw new AssertionError("not shown: " + label);
     }
 
-    private static View withText(View root, String label) {
-        return find(root, v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
-    }
-
-    /** The first shown view under root, depth first, that the test accepts; null if none. */
-    private static View find(View v, Predicate<View> test) {
-        if (v.isShown() && test.test(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a DropDownMenu tab and picks one of its options. */
     private static void filter(Activity screen, String tab, String option) {
         View menu = screen.findViewById(R.id.filterDropDownView);
-        withText(menu, tab).performClick();
-        ListView options = (ListView) find(menu, v -> v instanceof ListView && position((ListView) v, option) >= 0);
+        shownWithText(menu, tab).performClick();
+        ListView options = (ListView) findShown(menu, v -> v instanceof ListView && position((ListView) v, option) >= 0);
         options.performItemClick(null, position(options, option), 0);
     }
 
@@ -446,10 +406,6 @@ public class FullTimeJobsTest {
         return position.findViewById(R.id.recyclerView_position);
     }
 
-    private static int count(RecyclerView list) {
-        return ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount();
-    }
-
     /** The item view at the position, after laying the whole list out. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -462,7 +418,7 @@ public class FullTimeJobsTest {
 
     /** The row whose title (textView_position_name) is the text. */
     private static View titled(RecyclerView list, String title) {
-        for (int i = 0; i < count(list); i++) {
+        for (int i = 0; i < itemCount(list); i++) {
             if (title.equals(text(row(list, i), R.id.textView_position_name))) {
                 return row(list, i);
             }
@@ -472,14 +428,14 @@ public class FullTimeJobsTest {
 
     /** Clicks the list's load-more footer. */
     private static void loadMore(RecyclerView list) {
-        View footer = row(list, count(list));
+        View footer = row(list, itemCount(list));
         assertTrue(footer instanceof XRefreshViewFooter);
         footer.performClick();
     }
 
     private static List<String> names(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < count(list); i++) {
+        for (int i = 0; i < itemCount(list); i++) {
             out.add(text(row(list, i), R.id.textView_resume_name));
         }
         return out;
@@ -491,9 +447,5 @@ public class FullTimeJobsTest {
             out.add(n);
         }
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

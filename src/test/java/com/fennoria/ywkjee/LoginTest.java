@@ -1,8 +1,6 @@
 package com.fennoria.ywkjee;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.fennoria.ywkjee.activity.BasicInformationActivity;
@@ -14,9 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennoria.ywkjee.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,10 +33,6 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.editText_login_password)).setText(password);
         login.findViewById(R.id.button_login_toLogin).performClick();
         return login;
-    }
-
-    private static SharedPreferences user() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     @Test

@@ -2,21 +2,17 @@ package com.fennoria.ywkjee;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fennoria.ywkjee.activity.MainActivity;
-import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.fennoria.ywkjee.server.ApiServer;
 import com.google.gson.JsonObject;
 
@@ -32,10 +28,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.fennoria.ywkjee.Screens.click;
+import static com.fennoria.ywkjee.Screens.clickInLatestDialog;
+import static com.fennoria.ywkjee.Screens.collect;
+import static com.fennoria.ywkjee.Screens.itemCount;
+import static com.fennoria.ywkjee.Screens.shownWithText;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
+import static com.fennoria.ywkjee.Screens.switchTab;
+import static com.fennoria.ywkjee.Screens.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -137,12 +140,12 @@ public class PartTimeJobsTest {
     public void applicationIsMarkedReadShownAndRefused() throws Exception {
         ActivityController<?> news = fromTab(R.id.radioButton_main_manager, R.id.relativeLayout_manage_PtJobReceive);
         assertTrue(shows(news, "林小雨") && shows(news, "未查看") && shows(news, "已婉拒"));
-        ActivityController<?> resume = follow(() -> tap(news.get(), "林小雨"));
+        ActivityController<?> resume = follow(() -> tapText(news.get(), "林小雨"));
         assertTrue(shows(resume, "20岁 | 女 | 本科 | 某大学 | 162cm") && shows(resume, "13611110001") && shows(resume, "促销/导购"));
         assertTrue("not marked read", Await.until(() -> signUpStatus("701") == 1, 3000));
 
         click(resume.get(), R.id.base_titleRight2);
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue(Await.until(() -> signUpStatus("701") == 3, 5000));
         assertTrue(finishes(resume));
     }
@@ -154,7 +157,7 @@ public class PartTimeJobsTest {
         assertEquals(3, rows(search, R.id.recyclerView_show));
 
         // 更多 → 空闲时间: 周一上午 (code 1) only 林小雨 has free.
-        tap(search.get(), "更多");
+        tapText(search.get(), "更多");
         ActivityController<?> time = follow(() -> pickInList(search.get(), "空闲时间"));
         ((AdapterView<?>) time.get().findViewById(R.id.gridView_choosePtTime)).performItemClick(null, 5, 5);
         click(time.get(), R.id.base_titleRight);
@@ -163,7 +166,7 @@ public class PartTimeJobsTest {
         assertTrue(Await.until(() -> rows(search, R.id.recyclerView_show) == 1, 5000));
         assertTrue(shows(search, "林小雨"));
 
-        tap(search.get(), "兼职类型");
+        tapText(search.get(), "兼职类型");
         pickInList(search.get(), "老师/家教");
         assertTrue(Await.until(() -> search.get().findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE, 5000));
     }
@@ -171,20 +174,20 @@ public class PartTimeJobsTest {
     @Test
     public void resumeFromTheSearchIsInvitedToAJobPickedFromTheList() throws Exception {
         ActivityController<?> search = fromTab(R.id.radioButton_main_discover, R.id.relativeLayout_discover_ptJob);
-        ActivityController<?> resume = follow(() -> tap(search.get(), "林小雨"));
+        ActivityController<?> resume = follow(() -> tapText(search.get(), "林小雨"));
         ActivityController<?> invite = follow(() -> click(resume.get(), R.id.base_titleRight));
         assertTrue(shows(invite, "邀请[林小雨]参加面试") && shows(invite, "请选择面试岗位"));
         click(invite.get(), R.id.base_titleRight);
         assertEquals("请先选择邀请的职位", ShadowToast.getTextOfLatestToast());
 
         ActivityController<?> jobs = follow(() -> click(invite.get(), R.id.relativeLayout_interview_post));
-        tap(jobs.get(), "超市促销员");
+        tapText(jobs.get(), "超市促销员");
         assertTrue(jobs.get().isFinishing());
         shadowOf(invite.get()).receiveResult(jobs.getIntent(),
                 Activity.RESULT_OK, shadowOf(jobs.get()).getResultIntent());
         assertTrue(shows(invite, "超市促销员"));
         click(invite.get(), R.id.base_titleRight);
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue(Await.until(() -> invite.get().isFinishing(), 5000));
         JsonObject sent = api.server().find("part_sign_processes", "pt_resume_id", "301");
         assertEquals("601", ApiServer.str(sent, "pt_job_id"));
@@ -197,17 +200,17 @@ public class PartTimeJobsTest {
         assertTrue(shows(invited, "杨帆") && shows(invited, "应聘岗位: 周末传单派发") && shows(invited, "已同意"));
 
         // 黄伟 has already accepted 超市促销员: inviting him to it again is refused with the server's message.
-        ActivityController<?> accepted = follow(() -> tap(invited.get(), "黄伟"));
+        ActivityController<?> accepted = follow(() -> tapText(invited.get(), "黄伟"));
         ActivityController<?> again = follow(() -> click(accepted.get(), R.id.base_titleRight));
         click(again.get(), R.id.base_titleRight);
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue(Await.until(() -> "已邀请过该简历".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(again.get().isFinishing());
 
-        ActivityController<?> resume = follow(() -> tap(invited.get(), "杨帆"));
+        ActivityController<?> resume = follow(() -> tapText(invited.get(), "杨帆"));
         assertEquals("撤销邀请", ((TextView) resume.get().findViewById(R.id.base_titleRight2)).getText().toString());
         click(resume.get(), R.id.base_titleRight2);
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
         assertTrue(Await.until(() -> ApiServer.intOf(api.server().find("part_sign_processes", "id", "801"), "interview_status") == 4, 5000));
         assertTrue(finishes(resume));
         back(invited);
@@ -223,10 +226,9 @@ public class PartTimeJobsTest {
 
     /** Logs in as demo (stored session), opens MainActivity on a tab, taps one of its rows and opens the screen it starts. */
     private static ActivityController<?> fromTab(int tabId, int rowId) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+        storeDemoSession();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.radioGroup_main)).check(tabId);
+        switchTab(main, tabId);
         assertTrue(Await.until(() -> main.findViewById(rowId) != null, 3000));
         return follow(() -> click(main, rowId));
     }
@@ -248,16 +250,10 @@ public class PartTimeJobsTest {
     private static ActivityController<?> openJob(ActivityController<?> list, String title, boolean menuMode) throws Exception {
         back(list);
         assertTrue(shows(list, title));
-        ActivityController<?> edit = follow(() -> tap(list.get(), title));
+        ActivityController<?> edit = follow(() -> tapText(list.get(), title));
         assertEquals(menuMode ? "修改" : "保存", ((TextView) edit.get().findViewById(R.id.base_titleRight)).getText().toString());
         assertTrue(shows(edit, title));
         return edit;
-    }
-
-    /** Clicks the view and runs what the click posts (ButterKnife's click debouncing re-enables itself that way). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static PopupWindow menu(ActivityController<?> edit) {
@@ -322,37 +318,18 @@ public class PartTimeJobsTest {
     /** Sets the first columns of the picker dialog just shown and confirms it. */
     private static void pick(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), NumberPicker.class, columns);
+        List<NumberPicker> columns = collect(dialog.getWindow().getDecorView(), NumberPicker.class);
         for (int i = 0; i < values.length; i++) {
             columns.get(i).setValue(values[i]);
             assertEquals(values[i], columns.get(i).getValue());
         }
-        clickInDialog("确定");
+        clickInLatestDialog("确定");
     }
 
-    private static void clickInDialog(String text) {
-        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull(text, button);
-        button.performClick();
-    }
-
-    /** Taps the first view showing the text, through its nearest clickable parent. */
-    private static void tap(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Picks the label in the (drop-down menu) list that holds it. */
     private static void pickInList(Activity a, String label) {
-        List<ListView> lists = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), ListView.class, lists);
-        for (ListView l : lists) {
+        for (ListView l : collect(a.getWindow().getDecorView(), ListView.class)) {
             for (int i = 0; i < l.getAdapter().getCount(); i++) {
                 if (label.equals(String.valueOf(l.getAdapter().getItem(i)))) {
                     l.performItemClick(null, i, i);
@@ -365,11 +342,11 @@ public class PartTimeJobsTest {
 
     /** Whether a shown view of the screen displays the text, waiting up to 3 s for it. */
     private static boolean shows(ActivityController<?> c, String text) throws InterruptedException {
-        return Await.until(() -> withText(c.get().getWindow().getDecorView(), text) != null, 3000);
+        return Await.until(() -> shownWithText(c.get().getWindow().getDecorView(), text) != null, 3000);
     }
 
     private static int rows(ActivityController<?> c, int recyclerId) {
-        return ((BaseRecyclerAdapter<?>) ((RecyclerView) c.get().findViewById(recyclerId)).getAdapter()).getAdapterItemCount();
+        return itemCount(c.get().findViewById(recyclerId));
     }
 
     /** Brings the list back to the front as returning to it does, and lets it reload. */
@@ -382,35 +359,6 @@ public class PartTimeJobsTest {
 
     private static boolean finishes(ActivityController<?> c) throws InterruptedException {
         return Await.until(() -> c.get().isFinishing(), 5000);
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) {
-            out.add(type.cast(v));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), type, out);
-            }
-        }
     }
 
     private static String job(String id, String key) {

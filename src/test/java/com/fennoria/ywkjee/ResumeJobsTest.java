@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -33,6 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fennoria.ywkjee.Await.startedActivity;
+import static com.fennoria.ywkjee.Screens.clickableOf;
+import static com.fennoria.ywkjee.Screens.shownWithText;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
+import static com.fennoria.ywkjee.Screens.tabView;
+import static com.fennoria.ywkjee.Screens.tapText;
+import static com.fennoria.ywkjee.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,15 +55,14 @@ public class ResumeJobsTest {
 
     @Before
     public void loggedIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+        storeDemoSession();
     }
 
     @Test
     public void unreadApplicationIsMarkedReadAndOpensTheWholeResume() throws Exception {
         View news = tab(R.id.radioButton_main_news, 0);
         row(news, "陈晓明").performClick();
-        Intent next = started(ResumeActivity.class);
+        Intent next = startedActivity(ResumeActivity.class);
         assertEquals("501", next.getStringExtra("send_id"));
         assertEquals("NEWS", next.getStringExtra("from"));
         assertTrue(Await.until(() -> ApiServer.intOf(api.server().find("applications", "id", "501"), "send_status") == 1, 5000));
@@ -74,9 +79,9 @@ public class ResumeJobsTest {
     public void invitationSpendsOneResumeCountAndStoresTheQuota() throws Exception {
         Activity resume = resume("203");
         resume.findViewById(R.id.base_titleRight).performClick();
-        InvitationActivity invitation = (InvitationActivity) Await.open(started(InvitationActivity.class));
+        InvitationActivity invitation = (InvitationActivity) Await.open(startedActivity(InvitationActivity.class));
         invitation.findViewById(R.id.relativeLayout_interview_post).performClick();
-        Intent pick = started(PositionActivity.class);
+        Intent pick = startedActivity(PositionActivity.class);
         Activity position = Await.open(pick);
         row(position, "Android开发工程师").performClick();
         assertTrue(position.isFinishing());
@@ -84,7 +89,7 @@ public class ResumeJobsTest {
         assertEquals("Android开发工程师", text(invitation, R.id.textView_interview_post));
 
         invitation.findViewById(R.id.base_titleRight).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Await.until(invitation::isFinishing, 5000));
         assertEquals("4", ApiServer.str(api.server().find("accounts", "username", "demo"), "vip_resume_number"));
         assertEquals("4", RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).getString("resumeNum", ""));
@@ -117,11 +122,11 @@ public class ResumeJobsTest {
     public void sentInvitationOpensTheResumeWithItsInterview() throws Exception {
         View news = tab(R.id.radioButton_main_news, 0);
         news.findViewById(R.id.textView_titleRight).performClick();
-        Activity invited = Await.open(started(HasInvitedActivity.class));
+        Activity invited = Await.open(startedActivity(HasInvitedActivity.class));
         View row = row(invited, "孙强");
         assertEquals("未回复", ((TextView) row.findViewById(R.id.textView_resume_status)).getText().toString());
         row.performClick();
-        Intent next = started(ResumeActivity.class);
+        Intent next = startedActivity(ResumeActivity.class);
         assertEquals("INTERVIEW", next.getStringExtra("from"));
         assertEquals("205", next.getStringExtra("resume_id"));
         assertEquals("2025-05-22 10:00:00", next.getStringExtra("interview_time"));
@@ -132,7 +137,7 @@ public class ResumeJobsTest {
     public void favouriteIsKeptUnderThePickedJobOnce() throws Exception {
         Activity resume = resume("210");
         resume.findViewById(R.id.base_titleRight2).performClick();
-        Intent pick = started(PositionActivity.class);
+        Intent pick = startedActivity(PositionActivity.class);
         assertEquals("collect", pick.getStringExtra("from"));
         Activity position = Await.open(pick);
         row(position, "销售经理").performClick();
@@ -150,26 +155,26 @@ public class ResumeJobsTest {
     @Test
     public void swipeDeleteRemovesTheFavourite() throws Exception {
         tab(R.id.radioButton_main_manager, 3).findViewById(R.id.relativeLayout_manage_collect).performClick();
-        Activity collect = Await.open(started(CollectActivity.class));
+        Activity collect = Await.open(startedActivity(CollectActivity.class));
         View item = row(collect, "郑丽");
-        while (find(item, "删除") == null) {
+        while (shownWithText(item, "删除") == null) {
             item = (View) item.getParent();
         }
         swipeLeft(item);
-        click(item, "删除");
+        tapText(item, "删除");
         assertTrue(Await.until(() -> api.server().find("favorites", "id", "702") == null, 5000));
-        assertTrue(Await.until(() -> find(collect.getWindow().getDecorView(), "郑丽") == null, 5000));
+        assertTrue(Await.until(() -> shownWithText(collect.getWindow().getDecorView(), "郑丽") == null, 5000));
         assertNotNull(row(collect, "吴刚"));
     }
 
     @Test
     public void visitorsOfTheJobsAndOfTheCompany() throws Exception {
         tab(R.id.radioButton_main_manager, 3).findViewById(R.id.relativeLayout_manage_visitor).performClick();
-        VisitorActivity visitors = (VisitorActivity) Await.open(started(VisitorActivity.class));
+        VisitorActivity visitors = (VisitorActivity) Await.open(startedActivity(VisitorActivity.class));
         View jobs = visitors.getSupportFragmentManager().getFragments().get(0).getView();
         View company = visitors.getSupportFragmentManager().getFragments().get(1).getView();
         assertNotNull(row(jobs, "冯涛"));
-        assertNull(find(jobs, "许亮"));
+        assertNull(shownWithText(jobs, "许亮"));
         ((RadioButton) visitors.findViewById(R.id.radioButton_visitor_com)).setChecked(true);
         Await.until(() -> company.isShown(), 2000);
         assertTrue(company.isShown());
@@ -182,23 +187,20 @@ public class ResumeJobsTest {
         resume("204");
         View manage = tab(R.id.radioButton_main_manager, 3);
         manage.findViewById(R.id.relativeLayout_manage_browsing_history).performClick();
-        Activity browse = Await.open(started(BrowseActivity.class));
+        Activity browse = Await.open(startedActivity(BrowseActivity.class));
         assertNotNull(row(browse, "赵敏"));
         assertNotNull(row(browse, "冯涛"));
         manage.findViewById(R.id.relativeLayout_manage_purchase_history).performClick();
-        Activity buy = Await.open(started(BuyActivity.class));
+        Activity buy = Await.open(startedActivity(BuyActivity.class));
         assertNotNull(row(buy, "周婷"));
-        assertNull(find(buy.getWindow().getDecorView(), "冯涛"));
+        assertNull(shownWithText(buy.getWindow().getDecorView(), "冯涛"));
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** MainActivity switched to a tab; the tab fragment's view once its first list has loaded. */
     private static View tab(int radioId, int index) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(radioId)).setChecked(true);
-        Await.until(() -> false, 1500);
-        return main.getSupportFragmentManager().findFragmentByTag("main_tab_" + index).getView();
+        return tabView(Robolectric.buildActivity(MainActivity.class).setup().get(), radioId, index);
     }
 
     /** ResumeActivity as the search and recommendation lists open it: a resume the company found itself. */
@@ -217,7 +219,7 @@ public class ResumeJobsTest {
         InvitationActivity invitation = (InvitationActivity) Await.open(intent);
         ShadowToast.reset();
         invitation.findViewById(R.id.base_titleRight).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         return invitation;
     }
@@ -235,17 +237,6 @@ public class ResumeJobsTest {
         Await.until(() -> false, 500);
     }
 
-    private static Intent started(Class<? extends Activity> screen) throws Exception {
-        Intent next = Await.startedActivity(5000);
-        assertNotNull("no screen opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The text of a view in the first row a resume section's list adapter draws. */
     private static String item(Activity activity, int listId, int textId) {
         ListView list = activity.findViewById(listId);
@@ -259,38 +250,10 @@ public class ResumeJobsTest {
     }
 
     private static View row(View root, String text) throws Exception {
-        Await.until(() -> find(root, text) != null, 5000);
-        View v = find(root, text);
+        Await.until(() -> shownWithText(root, text) != null, 5000);
+        View v = shownWithText(root, text);
         assertNotNull("no row " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** Clicks the view that handles taps on the text (the text itself or its nearest clickable parent). */
-    private static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        assertNotNull("nothing shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return clickableOf(v);
     }
 
     private static JsonObject interview(String resumeId, String jobId) {

@@ -47,11 +47,11 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
+import static com.fennoria.ywkjee.Await.toastAfter;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
 import static com.fennoria.ywkjee.WalletJobsTest.app;
 import static com.fennoria.ywkjee.WalletJobsTest.installWeChat;
-import static com.fennoria.ywkjee.WalletJobsTest.session;
 import static com.fennoria.ywkjee.WalletJobsTest.texts;
-import static com.fennoria.ywkjee.WalletJobsTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,10 +73,9 @@ public class ShareImTest {
 
     /** The session stored, the splash started; returns the main screen it leads to (after register_chat and the IM log-in). */
     private static MainActivity launch() throws Exception {
-        session();
+        storeDemoSession();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent main = Await.startedActivity(5000);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = Await.startedActivity(MainActivity.class);
         assertTrue(Await.until(() -> JMessageClient.getMyInfo() != null, 5000));
         return (MainActivity) Await.open(main);
     }
@@ -137,7 +136,7 @@ public class ShareImTest {
     @Test
     public void promoPageIsSharedToAWeChatChatOrToMoments() throws Exception {
         installWeChat();
-        session();
+        storeDemoSession();
         Activity share = Await.open(new Intent(app(), ShareActivity.class));
         share.findViewById(R.id.textView_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -267,7 +266,7 @@ public class ShareImTest {
 
     @Test
     public void receivedResumesScreenListsTheApplications() throws Exception {
-        session();
+        storeDemoSession();
         Activity inbox = Await.open(new Intent(app(), ReceiveResumeActivity.class));
         String list = texts(inbox.findViewById(R.id.recyclerView_news));
         assertTrue(list, list.contains("陈晓明") && list.contains("应聘岗位：Android开发工程师") && list.contains("未查看"));
@@ -277,7 +276,7 @@ public class ShareImTest {
 
     @Test
     public void homepageShowsTheCompanyAndItsPublishedJobs() throws Exception {
-        session();
+        storeDemoSession();
         Activity home = Await.open(new Intent(app(), HomepageActivity.class));
         assertEquals("示例网络科技有限公司", ((TextView) home.findViewById(R.id.textView_homepage_comName)).getText().toString());
         assertEquals("福利: 五险一金,带薪年假,节日福利,定期体检",

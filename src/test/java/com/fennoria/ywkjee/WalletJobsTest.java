@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.fennoria.ywkjee.Await.toastAfter;
+import static com.fennoria.ywkjee.Screens.storeDemoSession;
+import static com.fennoria.ywkjee.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,24 +63,14 @@ public class WalletJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The demo company's session, as its log-in stores it. */
-    static void session() {
-        app().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
-    }
-
     /** The wallet, started as its host would. */
     private static Activity openWallet() throws Exception {
-        session();
+        storeDemoSession();
         return Await.open(new Intent(app(), WalletActivity.class));
     }
 
     private static JsonObject wallet() {
         return api.server().find("wallets", "uid", "7");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Every row of the list (not its load-more footer), each bound by the list's own adapter. */
@@ -104,15 +97,6 @@ public class WalletJobsTest {
             }
         }
         return sb.toString();
-    }
-
-    /** The toast that follows the click (ButterKnife's click listeners take one click per main-loop pass). */
-    static String toastAfter(Runnable click) throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        ShadowToast.reset();
-        click.run();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Fills WithdrawalsActivity's form, confirms and returns the toast that follows. */
