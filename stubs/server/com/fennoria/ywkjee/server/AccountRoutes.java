@@ -6,10 +6,8 @@
  */
 package com.fennoria.ywkjee.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 import java.util.UUID;
 
 final class AccountRoutes {
@@ -128,11 +126,11 @@ final class AccountRoutes {
         for (String key : new String[]{"mobile", "phone", "fax", "email", "qq", "website", "lines", "longitude", "latitude", "coordinate_address"}) {
             co.addProperty(key, c.param(key));
         }
-        JsonObject labels = s.object("labels");
-        co.addProperty("industry_name", label(labels, "industry", ApiServer.str(co, "industry")));
-        co.addProperty("comkind_name", label(labels, "comkind", ApiServer.str(co, "comkind")));
-        co.addProperty("employee_num_name", label(labels, "employee_num", ApiServer.str(co, "employee_num")));
-        co.addProperty("region_name", label(labels, "region", ApiServer.str(co, "region")));
+        for (String key : new String[]{"industry", "comkind", "employee_num", "region"}) {
+            String code = ApiServer.str(co, key);
+            String name = s.label(key, code);
+            co.addProperty(key + "_name", name.isEmpty() ? code : name); // the code itself when the labels do not name it
+        }
         String established = ApiServer.str(co, "established");
         co.addProperty("established_name", established.matches("\\d{4}-\\d{2}")
                 ? established.substring(0, 4) + "年" + established.substring(5) + "月" : established);
@@ -147,26 +145,10 @@ final class AccountRoutes {
         return ApiServer.ok("创建成功", d);
     }
 
-    /** The name the data's "labels" section gives a code; the code itself when there is none. */
-    private static String label(JsonObject labels, String kind, String code) {
-        JsonElement table = labels.get(kind);
-        if (table != null && table.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> m : table.getAsJsonObject().entrySet()) {
-                if (m.getKey().equals(code)) {
-                    return m.getValue().getAsString();
-                }
-            }
-        }
-        return code;
-    }
-
-    /** The caller's company, when id names it. */
+    /** The caller's company; the id must be sent and name it. */
     private static JsonObject ownCompany(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = c.company();
-        if (company == null) {
-            throw new ApiServer.Refusal(422, "请先完善企业资料");
-        }
-        if (!ApiServer.str(company, "id").equals(c.param("id"))) {
+        JsonObject company = c.ownCompany("id");
+        if (c.param("id").isEmpty()) {
             throw new ApiServer.Refusal(403, "无权操作该企业");
         }
         return company;

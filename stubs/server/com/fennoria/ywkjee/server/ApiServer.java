@@ -41,6 +41,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -59,6 +61,11 @@ public final class ApiServer {
     public static final int PAGE_SIZE = 10;
     public static final String API_PREFIX = "/api/v1/";
     public static final String FILES_PREFIX = "/files/";
+
+    /** Formats of the times the data keeps: DAY (full-time job updatetime), MINUTE, SECOND (created_at, updated_at, viptime). */
+    public static final String DAY = "yyyy-MM-dd";
+    public static final String MINUTE = "yyyy-MM-dd HH:mm";
+    public static final String SECOND = "yyyy-MM-dd HH:mm:ss";
 
     // ================================================================== plumbing types
 
@@ -106,6 +113,25 @@ public final class ApiServer {
         /** The caller's company, or null when the account has none yet (com_id ""). */
         public JsonObject company() {
             return account == null ? null : find("companies", "id", str(account, "com_id"));
+        }
+
+        /** The caller's company, or 422 when the account has none yet. */
+        public JsonObject ownCompany() throws Refusal {
+            JsonObject company = company();
+            if (company == null) {
+                throw new Refusal(422, "请先完善企业资料");
+            }
+            return company;
+        }
+
+        /** The caller's company (else 422); the id the app sends under idParam, when sent, must name it (else 403). */
+        public JsonObject ownCompany(String idParam) throws Refusal {
+            JsonObject company = ownCompany();
+            String id = param(idParam);
+            if (!id.isEmpty() && !id.equals(str(company, "id"))) {
+                throw new Refusal(403, "无权操作该企业");
+            }
+            return company;
         }
     }
 
@@ -498,6 +524,17 @@ public final class ApiServer {
     public JsonObject object(String key) {
         JsonElement e = db.get(key);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The name the data's "labels" section gives a code in one of its tables; "" when unknown. */
+    public String label(String table, String code) {
+        JsonElement t = object("labels").get(table);
+        return t != null && t.isJsonObject() ? str(t.getAsJsonObject(), code) : "";
+    }
+
+    /** The current local time in the pattern (DAY, MINUTE or SECOND). */
+    public static String now(String pattern) {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern));
     }
 
     /** Keeps an upload to be served under /files/name; returns its path "/files/name" (sent as a URL). */

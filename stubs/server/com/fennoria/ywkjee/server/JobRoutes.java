@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 10, full-time jobs and finding resumes: job create/edit, searchers, resume search, recommended, nearby.
- * Codes are named from the data's "job_labels"; the resume search matches the resumes' own fields and the data's
+ * Codes are named from the data's "labels"; the resume search matches the resumes' own fields and the data's
  * "resume_pool" profiles (wished areas and categories, experience, census), counting updatetime days from its as_of.
  */
 package com.fennoria.ywkjee.server;
@@ -9,12 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class JobRoutes {
 
@@ -48,24 +45,12 @@ final class JobRoutes {
 
     // ================================================================== full-time jobs
 
-    /** The caller's company, or 422 when the account has none yet. */
-    private static JsonObject company(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = c.company();
-        if (company == null) {
-            throw new ApiServer.Refusal(422, "请先完善企业资料");
-        }
-        return company;
-    }
-
     /** POST company_job/updatetime (com_id): every job of the company is refreshed today. */
     private static JsonObject refreshAll(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
-        if (!c.param("com_id").isEmpty() && !c.param("com_id").equals(comId)) {
-            throw new ApiServer.Refusal(403, "无权刷新该企业的职位");
-        }
+        String comId = ApiServer.str(c.ownCompany("com_id"), "id");
         for (JsonObject job : s.list("jobs")) {
             if (comId.equals(ApiServer.str(job, "com_id")) && !"4".equals(ApiServer.str(job, "job_status"))) {
-                job.addProperty("updatetime", today());
+                job.addProperty("updatetime", ApiServer.now(ApiServer.DAY));
             }
         }
         return ApiServer.ok("刷新成功", null);
@@ -73,10 +58,7 @@ final class JobRoutes {
 
     /** POST company_job/create (com_id + the form): a new job, in audit ("0") until the platform passes it. */
     private static JsonObject createJob(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = company(c);
-        if (!c.param("com_id").isEmpty() && !c.param("com_id").equals(ApiServer.str(company, "id"))) {
-            throw new ApiServer.Refusal(403, "无权为该企业发布职位");
-        }
+        JsonObject company = c.ownCompany("com_id");
         JsonObject job = new JsonObject();
         job.addProperty("com_id", ApiServer.str(company, "id"));
         fillJob(s, c, job);
@@ -100,7 +82,7 @@ final class JobRoutes {
         if (!"1".equals(ApiServer.str(job, "job_status"))) {
             throw new ApiServer.Refusal(422, "只有审核通过的职位可以刷新");
         }
-        job.addProperty("updatetime", today());
+        job.addProperty("updatetime", ApiServer.now(ApiServer.DAY));
         return ApiServer.ok("刷新成功", null);
     }
 
@@ -123,7 +105,7 @@ final class JobRoutes {
     private static JsonObject ownJob(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonObject job = s.find("jobs", "id", c.require("id", "缺少职位id"));
         if (job == null || "4".equals(ApiServer.str(job, "job_status"))
-                || !ApiServer.str(job, "com_id").equals(ApiServer.str(company(c), "id"))) {
+                || !ApiServer.str(job, "com_id").equals(ApiServer.str(c.ownCompany(), "id"))) {
             throw new ApiServer.Refusal(404, "职位不存在");
         }
         return job;
@@ -157,13 +139,13 @@ final class JobRoutes {
         job.addProperty("recruiting_num", number(num, "招聘人数"));
         job.addProperty("is_urgent", "1".equals(c.param("is_urgent")) ? 1 : 0);
         job.addProperty("salary", min + "-" + max + "元/月");
-        job.addProperty("type_id_name", label(s, "jobsort", c.param("type_id")));
-        job.addProperty("industry_name", label(s, "industry", c.param("industry")));
-        job.addProperty("city_id_name", label(s, "area", c.param("city_id")));
+        job.addProperty("type_id_name", s.label("jobsort", c.param("type_id")));
+        job.addProperty("industry_name", s.label("industry", c.param("industry")));
+        job.addProperty("city_id_name", s.label("area", c.param("city_id")));
         job.addProperty("department_id_name", department == null ? "" : ApiServer.str(department, "name"));
-        job.addProperty("education_name", label(s, "education", c.param("education")));
-        job.addProperty("experience_name", label(s, "experience", c.param("experience")));
-        job.addProperty("updatetime", today());
+        job.addProperty("education_name", s.label("education", c.param("education")));
+        job.addProperty("experience_name", s.label("experience", c.param("experience")));
+        job.addProperty("updatetime", ApiServer.now(ApiServer.DAY));
     }
 
     private static int number(String value, String field) throws ApiServer.Refusal {
@@ -176,7 +158,7 @@ final class JobRoutes {
 
     private static void setStatus(ApiServer s, JsonObject job, String status) {
         job.addProperty("job_status", status);
-        job.addProperty("job_status_name", label(s, "job_status", status));
+        job.addProperty("job_status_name", s.label("job_status", status));
     }
 
     /** What company_job/edit answers: the stored form, codes with their names, all strings. */
@@ -197,7 +179,7 @@ final class JobRoutes {
 
     /** POST company_search?page=N: the company's searchers, newest first. */
     private static JsonObject searchers(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany(), "id");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject searcher : s.list("searchers")) {
             if (comId.equals(ApiServer.str(searcher, "com_id"))) {
@@ -218,7 +200,7 @@ final class JobRoutes {
 
     /** company_search/create (searcher null) and /update: the 11 filters and the name. */
     private static JsonObject saveSearcher(ApiServer s, ApiServer.Call c, JsonObject searcher) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany(), "id");
         String name = c.require("search_name", "请输入搜索器名");
         JsonObject target = searcher == null ? new JsonObject() : searcher;
         target.addProperty("com_id", comId);
@@ -226,7 +208,7 @@ final class JobRoutes {
         for (String key : FILTERS) {
             target.addProperty(key, c.param(key).trim());
         }
-        target.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        target.addProperty("updated_at", ApiServer.now(ApiServer.SECOND));
         if (searcher == null) {
             s.insert("searchers", target);
             return ApiServer.ok("保存成功", null);
@@ -241,7 +223,7 @@ final class JobRoutes {
 
     private static JsonObject ownSearcher(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonObject searcher = s.find("searchers", "id", c.require("id", "缺少搜索器id"));
-        if (searcher == null || !ApiServer.str(searcher, "com_id").equals(ApiServer.str(company(c), "id"))) {
+        if (searcher == null || !ApiServer.str(searcher, "com_id").equals(ApiServer.str(c.ownCompany(), "id"))) {
             throw new ApiServer.Refusal(404, "搜索器不存在");
         }
         return searcher;
@@ -259,17 +241,17 @@ final class JobRoutes {
             StringBuilder names = new StringBuilder();
             for (String code : csv(ApiServer.str(searcher, list[0]))) {
                 codes.add(new JsonPrimitive(Integer.parseInt(code)));
-                names.append(names.length() == 0 ? "" : ",").append(label(s, list[1], code));
+                names.append(names.length() == 0 ? "" : ",").append(s.label(list[1], code));
             }
             d.add(list[0], codes);
             d.addProperty(list[0] + "_name", names.toString());
         }
-        d.addProperty("education_name", label(s, "education", orZero(ApiServer.str(searcher, "education"))));
-        d.addProperty("work_year_name", label(s, "experience", orZero(ApiServer.str(searcher, "work_year"))));
-        d.addProperty("age_name", label(s, "age", orZero(ApiServer.str(searcher, "age"))));
-        d.addProperty("homeaddress_name", label(s, "area", ApiServer.str(searcher, "homeaddress")));
-        d.addProperty("census_name", label(s, "area", ApiServer.str(searcher, "census")));
-        d.addProperty("updatetime_name", label(s, "updatetime", ApiServer.str(searcher, "updatetime")));
+        d.addProperty("education_name", s.label("education", orZero(ApiServer.str(searcher, "education"))));
+        d.addProperty("work_year_name", s.label("experience", orZero(ApiServer.str(searcher, "work_year"))));
+        d.addProperty("age_name", s.label("age", orZero(ApiServer.str(searcher, "age"))));
+        d.addProperty("homeaddress_name", s.label("area", ApiServer.str(searcher, "homeaddress")));
+        d.addProperty("census_name", s.label("area", ApiServer.str(searcher, "census")));
+        d.addProperty("updatetime_name", s.label("updatetime", ApiServer.str(searcher, "updatetime")));
         return d;
     }
 
@@ -288,7 +270,7 @@ final class JobRoutes {
 
     /** POST com/commend?page=N: resumes wishing for a category of one of the company's passed jobs. */
     private static JsonObject commend(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany(), "id");
         List<String> groups = new ArrayList<>();
         for (JsonObject job : s.list("jobs")) {
             String type = ApiServer.str(job, "type_id");
@@ -307,7 +289,7 @@ final class JobRoutes {
 
     /** POST com/near_resume?page=N: resumes of people living in the company's city. */
     private static JsonObject nearResume(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String region = ApiServer.str(company(c), "region");
+        String region = ApiServer.str(c.ownCompany(), "region");
         List<JsonObject> found = new ArrayList<>();
         if (region.length() >= 4) {
             for (JsonObject r : s.list("resumes")) {
@@ -443,15 +425,5 @@ final class JobRoutes {
 
     private static String orZero(String value) {
         return value.trim().isEmpty() ? "0" : value.trim();
-    }
-
-    /** The name job_labels gives a code; "" when it has none. */
-    private static String label(ApiServer s, String table, String code) {
-        JsonObject names = s.object("job_labels").getAsJsonObject(table);
-        return names == null || code.isEmpty() ? "" : ApiServer.str(names, code);
-    }
-
-    private static String today() {
-        return LocalDate.now().toString();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 12, part-time jobs, applications, part-time resumes and invitations.
  * Data: part_jobs (the companies' part-time jobs), part_sign_ups (job seekers' applications to them), part_sign_processes
- * (the companies' invitations), part_resumes, and part_time_options (the code -> name tables of the part-time forms).
+ * (the companies' invitations), and part_resumes; the codes of the part-time forms are named from the data's "labels".
  */
 package com.fennoria.ywkjee.server;
 
@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +51,7 @@ final class PartTimeRoutes {
                 row.addProperty(key, ApiServer.str(job, key));
             }
             row.addProperty("salary_unit_name", name(s, "salary_unit", ApiServer.str(job, "salary_unit")));
-            row.addProperty("job_status_name", name(s, "job_status", ApiServer.str(job, "job_status")));
+            row.addProperty("job_status_name", name(s, "part_job_status", ApiServer.str(job, "job_status")));
             items.add(row);
         }
         return s.paged(c, items);
@@ -63,19 +61,19 @@ final class PartTimeRoutes {
     private static JsonObject refresh(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         List<JsonObject> jobs = c.param("id").isEmpty() ? companyJobs(s, c) : Arrays.asList(ownJob(s, c));
         for (JsonObject job : jobs) {
-            job.addProperty("updatetime", now());
+            job.addProperty("updatetime", ApiServer.now(ApiServer.MINUTE));
         }
         return ApiServer.ok("刷新成功", null);
     }
 
     /** POST part_job/create: a new job of the caller's company, waiting for the audit (status 0). */
     private static JsonObject create(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = company(c);
+        JsonObject company = c.ownCompany("com_id");
         JsonObject job = new JsonObject();
         job.addProperty("com_id", ApiServer.str(company, "id"));
         fill(s, c, job);
         job.addProperty("job_status", "0");
-        job.addProperty("updatetime", now());
+        job.addProperty("updatetime", ApiServer.now(ApiServer.MINUTE));
         s.insert("part_jobs", job);
         return ApiServer.ok("发布成功，请等待审核", null);
     }
@@ -108,7 +106,7 @@ final class PartTimeRoutes {
         for (String key : JOB_FIELDS) {
             d.addProperty(key, ApiServer.str(job, key));
         }
-        d.addProperty("type_id_name", name(s, "type", ApiServer.str(job, "type_id")));
+        d.addProperty("type_id_name", name(s, "part_type", ApiServer.str(job, "type_id")));
         d.addProperty("education_name", name(s, "education", ApiServer.str(job, "education")));
         d.addProperty("salary_unit_name", name(s, "salary_unit", ApiServer.str(job, "salary_unit")));
         d.addProperty("salary_method_name", name(s, "salary_method", ApiServer.str(job, "salary_method")));
@@ -119,7 +117,7 @@ final class PartTimeRoutes {
     /** Checks the form of create / update and copies it into the job. */
     private static void fill(ApiServer s, ApiServer.Call c, JsonObject job) throws ApiServer.Refusal {
         c.require("title", "请填写兼职名称");
-        code(s, c, "type_id", "type", "请选择兼职类别");
+        code(s, c, "type_id", "part_type", "请选择兼职类别");
         LocalDate start = date(c, "time_start", "请选择开始时间");
         LocalDate end = date(c, "time_end", "请选择结束时间");
         if (end.isBefore(start)) {
@@ -161,7 +159,7 @@ final class PartTimeRoutes {
 
     /** POST part_sign_up/receive?page=N: the applications to the company's part-time jobs, newest first. */
     private static JsonObject signUps(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany("com_id"), "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject signUp : s.list("part_sign_ups")) {
             if (comId.equals(ApiServer.str(s.find("part_jobs", "id", ApiServer.str(signUp, "pt_job_id")), "com_id"))) {
@@ -175,7 +173,7 @@ final class PartTimeRoutes {
     private static JsonObject updateSignUp(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonObject signUp = s.find("part_sign_ups", "id", c.param("id"));
         JsonObject job = signUp == null ? null : s.find("part_jobs", "id", ApiServer.str(signUp, "pt_job_id"));
-        if (job == null || !ApiServer.str(job, "com_id").equals(ApiServer.str(company(c), "id"))) {
+        if (job == null || !ApiServer.str(job, "com_id").equals(ApiServer.str(c.ownCompany("com_id"), "id"))) {
             throw new ApiServer.Refusal(404, "报名记录不存在");
         }
         String status = c.param("status");
@@ -193,7 +191,7 @@ final class PartTimeRoutes {
 
     /** POST part_sign_process?page=N: the company's invitations, newest first, revoked ones (4) included. */
     private static JsonObject invitations(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany("com_id"), "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject invitation : s.list("part_sign_processes")) {
             if (comId.equals(ApiServer.str(invitation, "com_id"))) {
@@ -205,7 +203,7 @@ final class PartTimeRoutes {
 
     /** POST part_sign_process/create (com_id, personal_uid, pt_resume_id, pt_job_id): invites a resume to a passed job. */
     private static JsonObject invite(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = company(c);
+        JsonObject company = c.ownCompany("com_id");
         String jobId = c.require("pt_job_id", "请先选择邀请的职位");
         JsonObject job = s.find("part_jobs", "id", jobId);
         if (job == null || !ApiServer.str(job, "com_id").equals(ApiServer.str(company, "id"))
@@ -231,7 +229,7 @@ final class PartTimeRoutes {
         invitation.addProperty("pt_resume_id", ApiServer.str(resume, "id"));
         invitation.addProperty("pt_job_id", jobId);
         invitation.addProperty("interview_status", 0);
-        invitation.addProperty("time", now());
+        invitation.addProperty("time", ApiServer.now(ApiServer.MINUTE));
         s.insert("part_sign_processes", invitation);
         return ApiServer.ok("邀请成功", null);
     }
@@ -239,7 +237,7 @@ final class PartTimeRoutes {
     /** POST part_sign_process/update (id, status=4): revokes one of the company's invitations. */
     private static JsonObject revoke(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonObject invitation = s.find("part_sign_processes", "id", c.param("id"));
-        if (invitation == null || !ApiServer.str(invitation, "com_id").equals(ApiServer.str(company(c), "id"))) {
+        if (invitation == null || !ApiServer.str(invitation, "com_id").equals(ApiServer.str(c.ownCompany("com_id"), "id"))) {
             throw new ApiServer.Refusal(404, "邀请记录不存在");
         }
         if (!"4".equals(c.param("status"))) {
@@ -331,22 +329,9 @@ final class PartTimeRoutes {
 
     // ================================================================== helpers
 
-    /** The caller's company; refused when the account has none yet or com_id names another one. */
-    private static JsonObject company(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = c.company();
-        if (company == null) {
-            throw new ApiServer.Refusal(422, "请先完善企业资料");
-        }
-        String comId = c.param("com_id");
-        if (!comId.isEmpty() && !comId.equals(ApiServer.str(company, "id"))) {
-            throw new ApiServer.Refusal(403, "无权操作该企业的兼职");
-        }
-        return company;
-    }
-
     /** The company's jobs that are not deleted, last refreshed first. */
     private static List<JsonObject> companyJobs(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        String comId = ApiServer.str(company(c), "id");
+        String comId = ApiServer.str(c.ownCompany("com_id"), "id");
         List<JsonObject> jobs = new ArrayList<>();
         for (JsonObject job : s.list("part_jobs")) {
             if (comId.equals(ApiServer.str(job, "com_id")) && !"4".equals(ApiServer.str(job, "job_status"))) {
@@ -360,17 +345,20 @@ final class PartTimeRoutes {
     /** The job named by the id parameter, if it is the caller's and not deleted. */
     private static JsonObject ownJob(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonObject job = s.find("part_jobs", "id", c.param("id"));
-        if (job == null || !ApiServer.str(job, "com_id").equals(ApiServer.str(company(c), "id"))
+        if (job == null || !ApiServer.str(job, "com_id").equals(ApiServer.str(c.ownCompany("com_id"), "id"))
                 || "4".equals(ApiServer.str(job, "job_status"))) {
             throw new ApiServer.Refusal(404, "兼职不存在");
         }
         return job;
     }
 
-    /** The name of a code in one of the part_time_options tables; "" when unknown. */
+    /** The name of a code in one of the data's labels tables; "" when unknown. The form's city is a district: a code
+     *  of "region", named as "area" names it. */
     private static String name(ApiServer s, String table, String code) {
-        JsonObject names = s.object("part_time_options").getAsJsonObject(table);
-        return names == null ? "" : ApiServer.str(names, code);
+        if ("city".equals(table)) {
+            return s.label("region", code).isEmpty() ? "" : s.label("area", code);
+        }
+        return s.label(table, code);
     }
 
     private static void code(ApiServer s, ApiServer.Call c, String param, String table, String message) throws ApiServer.Refusal {
@@ -397,9 +385,5 @@ final class PartTimeRoutes {
         } catch (NumberFormatException e) {
             throw new ApiServer.Refusal(422, message);
         }
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 }

@@ -30,7 +30,7 @@ final class ProfileRoutes {
     static void register(ApiServer s) {
         s.route("POST", "company_basic/info/edit", true, c -> infoEdit(c));
         s.route("POST", "company_basic/info/update", true, c -> infoUpdate(s, c));
-        s.route("POST", "company_basic/conn/edit", true, c -> copy(own(c, "id"), new JsonObject(), CONTACT));
+        s.route("POST", "company_basic/conn/edit", true, c -> copy(c.ownCompany("id"), new JsonObject(), CONTACT));
         s.route("POST", "company_basic/conn/update", true, c -> connUpdate(s, c));
         s.route("POST", "company_basic/logo", true, c -> logo(s, c));
         s.route("POST", "company_basic/company_photo", true, c -> photos(s, c));
@@ -44,19 +44,6 @@ final class ProfileRoutes {
         s.route("POST", "company_basic/cert/edit", true, c -> certEdit(c));
         s.route("POST", "company_basic/cert/update", true, c -> certUpdate(s, c));
         s.route("POST", "company_basic/show", true, c -> show(s, c));
-    }
-
-    /** The caller's company; the id the app sends under idParam (when sent) must be it. */
-    private static JsonObject own(ApiServer.Call c, String idParam) throws ApiServer.Refusal {
-        JsonObject company = c.company();
-        if (company == null) {
-            throw new ApiServer.Refusal(422, "请先完善企业资料");
-        }
-        String id = c.param(idParam);
-        if (!id.isEmpty() && !id.equals(str(company, "id"))) {
-            throw new ApiServer.Refusal(403, "无权操作该企业");
-        }
-        return company;
     }
 
     /** Success envelope whose data holds these keys of from, as strings. */
@@ -75,30 +62,24 @@ final class ProfileRoutes {
 
     /** POST company_basic/info/edit: the basic fields, codes with their labels, and is_rename_audit. */
     private static JsonObject infoEdit(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "id");
+        JsonObject company = c.ownCompany("id");
         JsonObject env = copy(company, new JsonObject(), BASIC);
         env.getAsJsonObject("data").addProperty("is_rename_audit", renameAllowed(company));
         return env;
     }
 
-    /** The label of a code in the data's labels table; "" when unknown. */
-    private static String label(ApiServer s, String table, String code) {
-        JsonElement t = s.object("labels").get(table);
-        return t != null && t.isJsonObject() ? str(t.getAsJsonObject(), code) : "";
-    }
-
     /** POST company_basic/info/update: the basic fields; a new name goes under audit (is_rename_audit false). */
     private static JsonObject infoUpdate(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "id");
+        JsonObject company = c.ownCompany("id");
         String name = c.require("company_name", "请输入公司名称");
         String industry = c.require("industry", "请输入所属行业");
         String comkind = c.require("comkind", "请输入公司性质");
         String established = c.require("established", "请输入成立年份");
         String staff = c.require("employee_num", "请输入员工数量");
         String profile = c.require("profile", "请输入公司简介");
-        String industryName = label(s, "industry", industry);
-        String comkindName = label(s, "comkind", comkind);
-        String staffName = label(s, "employee_num", staff);
+        String industryName = s.label("industry", industry);
+        String comkindName = s.label("comkind", comkind);
+        String staffName = s.label("employee_num", staff);
         if (industryName.isEmpty() || comkindName.isEmpty() || staffName.isEmpty()) {
             throw new ApiServer.Refusal(422, "所属行业、公司性质或员工数量无效");
         }
@@ -127,12 +108,12 @@ final class ProfileRoutes {
 
     /** POST company_basic/conn/update: contact and location; the region is labelled from its code. */
     private static JsonObject connUpdate(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "id");
+        JsonObject company = c.ownCompany("id");
         c.require("contacts", "请输入联系人");
         if (c.param("mobile").trim().isEmpty() && c.param("phone").trim().isEmpty()) {
             throw new ApiServer.Refusal(422, "手机、座机至少填写一个联系方式");
         }
-        String regionName = label(s, "region", c.require("region", "请输入地区"));
+        String regionName = s.label("region", c.require("region", "请输入地区"));
         if (regionName.isEmpty()) {
             throw new ApiServer.Refusal(422, "地区不存在");
         }
@@ -163,7 +144,7 @@ final class ProfileRoutes {
 
     /** POST company_basic/logo (multipart "file"): the new logo; data.logo is its URL. */
     private static JsonObject logo(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "id");
+        JsonObject company = c.ownCompany("id");
         company.addProperty("logo", upload(s, c, "file", "logo", "请选择要上传的图片"));
         JsonObject d = new JsonObject();
         d.addProperty("logo", str(company, "logo"));
@@ -183,7 +164,7 @@ final class ProfileRoutes {
     /** POST company_basic/company_photo: the company's photos {id, file}, all at once. */
     private static JsonObject photos(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
         JsonArray items = new JsonArray();
-        for (JsonObject p : photosOf(s, own(c, "com_id"))) {
+        for (JsonObject p : photosOf(s, c.ownCompany("com_id"))) {
             JsonObject row = new JsonObject();
             row.addProperty("id", str(p, "id"));
             row.addProperty("file", str(p, "file"));
@@ -194,7 +175,7 @@ final class ProfileRoutes {
 
     /** POST company_basic/company_photo/create (multipart "file"). */
     private static JsonObject photoCreate(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         String path = upload(s, c, "file", "photo", "请选择要上传的图片");
         JsonObject photo = new JsonObject();
         photo.addProperty("com_id", str(company, "id"));
@@ -205,7 +186,7 @@ final class ProfileRoutes {
 
     /** POST company_basic/company_photo/delete: ids, one id or a comma list, each a photo of the company. */
     private static JsonObject photoDelete(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         List<JsonObject> gone = new ArrayList<>();
         for (String id : c.require("ids", "请选择要删除的照片").split(",")) {
             JsonObject photo = s.find("company_photos", "id", id.trim());
@@ -222,7 +203,7 @@ final class ProfileRoutes {
 
     /** POST company_department?page=N: the company's departments, in the order they were made. */
     private static JsonObject departments(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         JsonArray items = new JsonArray();
         for (JsonObject d : s.list("departments")) {
             if (str(d, "com_id").equals(str(company, "id"))) {
@@ -238,7 +219,7 @@ final class ProfileRoutes {
 
     /** The department named by id, when it is the caller's company's. */
     private static JsonObject department(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         JsonObject d = s.find("departments", "id", c.require("id", "缺少部门id"));
         if (d == null || !str(d, "com_id").equals(str(company, "id"))) {
             throw new ApiServer.Refusal(422, "部门不存在");
@@ -248,7 +229,7 @@ final class ProfileRoutes {
 
     /** POST company_department/create (d null) or /update: name, contacts and a mobile or phone are required. */
     private static JsonObject departmentSave(ApiServer s, ApiServer.Call c, JsonObject d) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         c.require("name", "请输入部门名称");
         c.require("contacts", "请输入联系人");
         if (c.param("mobile").trim().isEmpty() && c.param("phone").trim().isEmpty()) {
@@ -274,7 +255,7 @@ final class ProfileRoutes {
 
     /** POST company_basic/cert/edit: cert_status (0 未认证, 1 已认证, 2 审核不通过, 3 审核中) and the licence. */
     private static JsonObject certEdit(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         JsonObject d = new JsonObject();
         d.addProperty("cert_status", intOf(company, "cert_status"));
         d.addProperty("license", str(company, "license"));
@@ -283,7 +264,7 @@ final class ProfileRoutes {
 
     /** POST company_basic/cert/update (multipart "license"): the licence goes to audit (3); only an audit certifies. */
     private static JsonObject certUpdate(ApiServer s, ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = own(c, "com_id");
+        JsonObject company = c.ownCompany("com_id");
         int status = intOf(company, "cert_status");
         if (status == 1) {
             throw new ApiServer.Refusal(422, "贵公司已通过企业认证");

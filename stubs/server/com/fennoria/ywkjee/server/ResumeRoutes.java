@@ -9,11 +9,8 @@ package com.fennoria.ywkjee.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static com.fennoria.ywkjee.server.ApiServer.intOf;
 import static com.fennoria.ywkjee.server.ApiServer.ok;
@@ -39,7 +36,7 @@ final class ResumeRoutes {
         // ResumeActivity: the whole resume; each view is kept in the company's browsing history.
         s.route("POST", "resume/show", true, c -> {
             JsonObject resume = resume(s, c.require("id", "缺少简历id"));
-            JsonObject company = ownCompany(c);
+            JsonObject company = c.ownCompany();
             JsonObject seen = null;
             for (JsonObject b : s.list("resume_browses")) {
                 if (str(b, "com_id").equals(str(company, "id")) && str(b, "resume_id").equals(str(resume, "id"))) {
@@ -49,7 +46,7 @@ final class ResumeRoutes {
             if (seen == null) {
                 seen = s.insert("resume_browses", row(company, resume));
             }
-            seen.addProperty("time", now("yyyy-MM-dd HH:mm"));
+            seen.addProperty("time", ApiServer.now(ApiServer.MINUTE));
             JsonObject data = resume.deepCopy();
             for (String list : new String[]{"resume_workexp", "resume_lang", "resume_skill"}) {
                 if (!data.has(list) || !data.get(list).isJsonArray()) {
@@ -65,7 +62,7 @@ final class ResumeRoutes {
             JsonObject resume = resume(s, c.require("resume_id", "缺少简历id"));
             JsonObject job = ownJob(s, c, c.require("job_id", "请选择面试岗位"));
             String time = c.require("interview_time", "请输入面试时间");
-            JsonObject company = ownCompany(c);
+            JsonObject company = c.ownCompany();
             JsonObject account = c.account;
             JsonObject interview = null;
             for (JsonObject i : s.list("interviews")) {
@@ -74,7 +71,7 @@ final class ResumeRoutes {
                 }
             }
             if (!hasContact(s, company, str(resume, "id"))) {
-                boolean vip = str(account, "viptime").compareTo(now("yyyy-MM-dd HH:mm:ss")) > 0;
+                boolean vip = str(account, "viptime").compareTo(ApiServer.now(ApiServer.SECOND)) > 0;
                 if (vip && intOf(account, "vip_resume_number") > 0) {
                     account.addProperty("vip_resume_number", String.valueOf(intOf(account, "vip_resume_number") - 1));
                 } else if (intOf(account, "resume_number") > 0) {
@@ -106,7 +103,7 @@ final class ResumeRoutes {
         // HasInvitedActivity: the company's invitations, newest first.
         s.route("POST", "interview", true, c -> {
             JsonArray items = new JsonArray();
-            for (JsonObject i : newest(s, "interviews", ownCompany(c))) {
+            for (JsonObject i : newest(s, "interviews", c.ownCompany())) {
                 JsonObject item = summary(s, i);
                 item.addProperty("id", str(i, "id"));
                 item.add("company_job", s.jobRef(s.find("jobs", "id", str(i, "job_id"))));
@@ -122,7 +119,7 @@ final class ResumeRoutes {
         s.route("POST", "resume_favorite/create", true, c -> {
             JsonObject resume = resume(s, c.require("resume_id", "缺少简历id"));
             JsonObject job = ownJob(s, c, c.require("job_id", "请选择职位"));
-            JsonObject company = ownCompany(c);
+            JsonObject company = c.ownCompany();
             for (JsonObject f : s.list("favorites")) {
                 if (mine(company, f) && str(f, "resume_id").equals(str(resume, "id")) && str(f, "job_id").equals(str(job, "id"))) {
                     throw new ApiServer.Refusal(422, "该简历已收藏在此职位下");
@@ -137,7 +134,7 @@ final class ResumeRoutes {
         // CollectActivity: the favourites (id = favourite id, used to delete), newest first.
         s.route("POST", "resume_favorite", true, c -> {
             JsonArray items = new JsonArray();
-            for (JsonObject f : newest(s, "favorites", ownCompany(c))) {
+            for (JsonObject f : newest(s, "favorites", c.ownCompany())) {
                 JsonObject item = summary(s, f);
                 item.addProperty("id", str(f, "id"));
                 items.add(item);
@@ -148,7 +145,7 @@ final class ResumeRoutes {
         s.route("POST", "resume_favorite/delete", true, c -> {
             String id = c.require("id", "缺少收藏id");
             JsonObject favorite = s.find("favorites", "id", id);
-            if (favorite == null || !mine(ownCompany(c), favorite)) {
+            if (favorite == null || !mine(c.ownCompany(), favorite)) {
                 throw new ApiServer.Refusal(404, "收藏不存在");
             }
             s.remove("favorites", favorite);
@@ -157,7 +154,7 @@ final class ResumeRoutes {
 
         // VisitorPostFragment: job seekers who viewed the company's jobs, with the job.
         s.route("POST", "com/browse/job", true, c -> {
-            JsonObject company = ownCompany(c);
+            JsonObject company = c.ownCompany();
             List<JsonObject> visits = new ArrayList<>();
             for (JsonObject v : s.list("job_visits")) {
                 JsonObject job = s.find("jobs", "id", str(v, "job_id"));
@@ -183,18 +180,6 @@ final class ResumeRoutes {
 
     // ------------------------------------------------------------------ helpers
 
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
-    }
-
-    private static JsonObject ownCompany(ApiServer.Call c) throws ApiServer.Refusal {
-        JsonObject company = c.company();
-        if (company == null) {
-            throw new ApiServer.Refusal(422, "请先完善企业资料");
-        }
-        return company;
-    }
-
     private static boolean mine(JsonObject company, JsonObject row) {
         return str(row, "com_id").equals(str(company, "id"));
     }
@@ -209,7 +194,7 @@ final class ResumeRoutes {
 
     private static JsonObject ownJob(ApiServer s, ApiServer.Call c, String id) throws ApiServer.Refusal {
         JsonObject job = s.find("jobs", "id", id);
-        if (job == null || !str(job, "com_id").equals(str(ownCompany(c), "id")) || "4".equals(str(job, "job_status"))) {
+        if (job == null || !str(job, "com_id").equals(str(c.ownCompany(), "id")) || "4".equals(str(job, "job_status"))) {
             throw new ApiServer.Refusal(404, "职位不存在");
         }
         return job;
@@ -227,7 +212,7 @@ final class ResumeRoutes {
     }
 
     private static JsonObject ownApplication(ApiServer s, ApiServer.Call c, String id) throws ApiServer.Refusal {
-        for (JsonObject app : applications(s, ownCompany(c))) {
+        for (JsonObject app : applications(s, c.ownCompany())) {
             if (str(app, "id").equals(id)) {
                 return app;
             }
@@ -257,7 +242,7 @@ final class ResumeRoutes {
         JsonObject row = new JsonObject();
         row.addProperty("com_id", str(company, "id"));
         row.addProperty("resume_id", str(resume, "id"));
-        row.addProperty("time", now("yyyy-MM-dd HH:mm"));
+        row.addProperty("time", ApiServer.now(ApiServer.MINUTE));
         return row;
     }
 
@@ -283,7 +268,7 @@ final class ResumeRoutes {
 
     private static JsonObject summaries(ApiServer s, ApiServer.Call c, String collection) throws ApiServer.Refusal {
         JsonArray items = new JsonArray();
-        for (JsonObject row : newest(s, collection, ownCompany(c))) {
+        for (JsonObject row : newest(s, collection, c.ownCompany())) {
             items.add(summary(s, row));
         }
         return s.paged(c, items);

@@ -20,8 +20,6 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -82,10 +80,6 @@ final class WalletRoutes {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
     private static void addLog(ApiServer s, ApiServer.Call c, int type, String signedMoney, String remark) {
         JsonObject entry = new JsonObject();
         entry.addProperty("uid", ApiServer.str(c.account, "uid"));
@@ -93,7 +87,7 @@ final class WalletRoutes {
         entry.addProperty("type_name", LOG_TYPES[type]);
         entry.addProperty("money", signedMoney);
         entry.addProperty("remark", remark);
-        entry.addProperty("created_at", now());
+        entry.addProperty("created_at", ApiServer.now(ApiServer.SECOND));
         s.insert("wallet_logs", entry);
     }
 
@@ -138,7 +132,7 @@ final class WalletRoutes {
         record.addProperty("account", account);
         record.addProperty("name", name);
         record.addProperty("status", 0);
-        record.addProperty("created_at", now());
+        record.addProperty("created_at", ApiServer.now(ApiServer.SECOND));
         s.insert("withdrawals", record);
         addLog(s, c, 2, "-" + money(sum), "提现至 " + account + " (" + name + ")");
         JsonObject data = new JsonObject();
@@ -160,7 +154,7 @@ final class WalletRoutes {
         order.addProperty("from_type", c.param("from_type"));
         order.addProperty("status", 0);
         order.addProperty("credited", false);
-        order.addProperty("created_at", now());
+        order.addProperty("created_at", ApiServer.now(ApiServer.SECOND));
         s.insert("wallet_orders", order);
         String number = "RC" + String.format(Locale.ROOT, "%08d", Long.parseLong(ApiServer.str(order, "id")));
         order.addProperty("number", number);
@@ -174,7 +168,7 @@ final class WalletRoutes {
                     + "\",\"subject\":\"钱包充值\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
             String unsigned = "app_id=" + ApiServer.str(pay, "alipay_app_id") + "&biz_content=" + biz
                     + "&charset=utf-8&method=alipay.trade.app.pay&notify_url=" + ApiServer.str(pay, "notify_url")
-                    + "&sign_type=RSA2&timestamp=" + now() + "&version=1.0";
+                    + "&sign_type=RSA2&timestamp=" + ApiServer.now(ApiServer.SECOND) + "&version=1.0";
             data.addProperty("sign", unsigned + "&sign=" + digest("SHA-256", unsigned + ApiServer.str(pay, "key")));
         } else {
             String prepay = "wx" + stamp + number;
@@ -230,7 +224,7 @@ final class WalletRoutes {
         JsonObject claim = new JsonObject();
         claim.addProperty("uid", uid);
         claim.addProperty("red_packet_id", id);
-        claim.addProperty("created_at", now());
+        claim.addProperty("created_at", ApiServer.now(ApiServer.SECOND));
         s.insert("red_packet_claims", claim);
         JsonObject a = c.account;
         JsonObject reward = rp.has("reward") && rp.get("reward").isJsonObject() ? rp.getAsJsonObject("reward") : new JsonObject();
