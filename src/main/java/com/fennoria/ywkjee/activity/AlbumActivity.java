@@ -170,6 +170,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                              @Override
                              public void onError(Call call, Exception e, int id) {
                                  frameLayoutAnim.setVisibility(View.GONE);
+                                 xrefreshview.stopRefresh();
                                  Toast.makeText(AlbumActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                              }
 
