@@ -138,6 +138,11 @@ public class BrowseActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(BrowseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -145,7 +150,7 @@ public class BrowseActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         // Only a response accepted by ParseJson.parse is deserialised. Otherwise
-                        // nothing here changes.
+                        // only the loading indicators are cleared.
                         Boolean parse = ParseJson.parse(BrowseActivity.this, response);
                         if (parse) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -174,11 +179,21 @@ public class BrowseActivity extends BaseActivity {
                                 // empty result after a load more only shows a toast, so the
                                 // existing list stays.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listCollect,true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 }
                                 else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(BrowseActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
 
