@@ -56,7 +56,7 @@ public class BuyActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.recruit.example/api/v1/com/buy_resume?page=1";
+        url = "https://www.recruit.example/api/v1/com/buy_resume?page=1";
         SharedPreferences sp = getSharedPreferences("user",
                 Activity.MODE_PRIVATE);
         api_token = sp.getString("api_token", "");
@@ -84,7 +84,7 @@ public class BuyActivity extends BaseActivity {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.recruit.example/api/v1/com/buy_resume?page=1";
+                url = "https://www.recruit.example/api/v1/com/buy_resume?page=1";
                 doPost();
                 status = REFRESH;
                 // 重置没有更多数据的原始状态
@@ -126,6 +126,11 @@ public class BuyActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(BuyActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -156,10 +161,19 @@ public class BuyActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(BuyActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
