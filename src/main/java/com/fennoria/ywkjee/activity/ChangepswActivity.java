@@ -43,7 +43,7 @@ public class ChangepswActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.recruit.example/api/v1/com/password_reset";
+        url = "https://www.recruit.example/api/v1/com/password_reset";
         SharedPreferences sp = getSharedPreferences("user",
                 Activity.MODE_PRIVATE);
         api_token = sp.getString("api_token", "");
