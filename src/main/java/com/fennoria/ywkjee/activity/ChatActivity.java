@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
@@ -182,7 +183,8 @@ public class ChatActivity extends BaseActivity {
         boolean mine;
         if (!"".equals(targetId)) {
             UserInfo fromUser = msg.getFromUser();
-            mine = fromUser != null && targetId.equals(fromUser.getUserName());
+            mine = msg.getTargetType() == ConversationType.single
+                    && fromUser != null && targetId.equals(fromUser.getUserName());
         } else {
             mine = String.valueOf(groupId).equals(msg.getTargetID());
         }
@@ -204,6 +206,8 @@ public class ChatActivity extends BaseActivity {
             } else {
                 JMessageClient.enterSingleConversation(targetId, targetAppKey);
             }
+        } else if (groupId != 0) {
+            JMessageClient.enterGroupConversation(groupId);
         }
     }
 

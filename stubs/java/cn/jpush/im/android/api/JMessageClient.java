@@ -76,6 +76,10 @@ public class JMessageClient {
         LocalImStore.enter(ConversationType.single, userName);
     }
 
+    public static void enterGroupConversation(long groupId) {
+        LocalImStore.enter(ConversationType.group, String.valueOf(groupId));
+    }
+
     public static void exitConversation() {
         LocalImStore.exit();
     }
