@@ -209,6 +209,11 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH){
+                            xrefreshview.stopRefresh();
+                        }else if (status == LOADMORE){
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(CollectActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -237,8 +242,12 @@ public class CollectActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH){
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewCollect2Adapter.reloadAll(new ArrayList<Collect2POJO.DataBean>(),true);
+                                    listCollectAll = new ArrayList<>();
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 }else if (status == LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(CollectActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
