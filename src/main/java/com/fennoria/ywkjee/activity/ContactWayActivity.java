@@ -162,7 +162,7 @@ public class ContactWayActivity extends AppCompatActivity {
 
     private void doPostInit() {
         OkHttpUtils.post()
-                .url("http://www.recruit.example/api/v1/company_basic/conn/edit")
+                .url("https://www.recruit.example/api/v1/company_basic/conn/edit")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", com_id)
@@ -412,7 +412,7 @@ public class ContactWayActivity extends AppCompatActivity {
 
     private void doPostSubmit() {
         OkHttpUtils.post()
-                .url("http://www.recruit.example/api/v1/company_basic/conn/update")
+                .url("https://www.recruit.example/api/v1/company_basic/conn/update")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", com_id)
@@ -485,7 +485,7 @@ public class ContactWayActivity extends AppCompatActivity {
 
     private void doPost() {
         OkHttpUtils.post()
-                .url("http://www.recruit.example/api/v1/company_basic/create")
+                .url("https://www.recruit.example/api/v1/company_basic/create")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("company_name", PARAM_COMNAME)
