@@ -70,7 +70,7 @@ public class DepartmentActivity extends BaseActivity {
             title = bundle.getString("title","");
             from = bundle.getString("from","");
         }
-        url = "http://www.recruit.example/api/v1/company_department?page=1";
+        url = "https://www.recruit.example/api/v1/company_department?page=1";
 
         SharedPreferences preferences;
         preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -104,7 +104,7 @@ public class DepartmentActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.recruit.example/api/v1/company_department?page=1";
+                url = "https://www.recruit.example/api/v1/company_department?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -143,6 +143,7 @@ public class DepartmentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopPulling();
                         Toast.makeText(DepartmentActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -169,14 +170,27 @@ public class DepartmentActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH){
+                                    xrefreshview.stopRefresh();
                                     frameLayoutDepartmentNodepartment.setVisibility(View.VISIBLE);
                                 }else if (status == LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(DepartmentActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopPulling();
                         }
                     }
                 });
+    }
+
+    private void stopPulling() {
+        if (status == REFRESH){
+            xrefreshview.stopRefresh();
+        }else if (status == LOADMORE){
+            xrefreshview.stopLoadMore();
+        }
     }
 
     public void onViewClicked(View view) {
@@ -192,7 +206,7 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        url = "http://www.recruit.example/api/v1/company_department?page=1";
+        url = "https://www.recruit.example/api/v1/company_department?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);
