@@ -86,6 +86,10 @@ public class HasInvitedActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
 
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -122,6 +126,12 @@ public class HasInvitedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(HasInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -141,6 +151,7 @@ public class HasInvitedActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     recyclerViewInterviewAdapter.reloadAll(listInterview, true);
@@ -150,8 +161,11 @@ public class HasInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(HasInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
@@ -168,6 +182,9 @@ public class HasInvitedActivity extends BaseActivity {
             case R.id.imageView_invited_noInvited:
                 relativeLayoutLoadAnim.setVisibility(View.VISIBLE);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
+                url = "http://api.example/api/v1/interview?page=1";
+                status = REFRESH;
+                xrefreshview.setLoadComplete(false);
                 doPost();
                 break;
         }
