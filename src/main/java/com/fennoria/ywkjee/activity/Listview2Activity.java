@@ -93,6 +93,14 @@ public class Listview2Activity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData(){
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
