@@ -69,6 +69,14 @@ public class Listview3Activity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
