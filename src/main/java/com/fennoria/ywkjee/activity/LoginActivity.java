@@ -603,6 +603,9 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (null != loadAnim) {
             loadAnim = null;
         }
