@@ -108,7 +108,7 @@ public class PositionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {// 上拉加载更多
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -176,6 +176,7 @@ public class PositionActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         boolean flag = ParseJson.parse(PositionActivity.this, response);
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if (flag) {
                             finish();
                         }
@@ -194,6 +195,11 @@ public class PositionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        } else {
+                            xrefreshview.stopRefresh();
+                        }
                         Toast.makeText(PositionActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -201,8 +207,8 @@ public class PositionActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         boolean flag = ParseJson.parse(PositionActivity.this, response);
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if (flag) {
-                            frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
                             listPosition = result.getData();
@@ -228,6 +234,10 @@ public class PositionActivity extends BaseActivity {
                                     Toast.makeText(PositionActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        } else {
+                            xrefreshview.stopRefresh();
                         }
                     }
                 });
