@@ -124,6 +124,12 @@ public class PtInvitedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -142,6 +148,7 @@ public class PtInvitedActivity extends BaseActivity {
                             if (listInterview.size() > 0) {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                     recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
@@ -149,10 +156,20 @@ public class PtInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
