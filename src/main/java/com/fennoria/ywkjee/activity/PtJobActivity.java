@@ -152,6 +152,8 @@ public class PtJobActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     Toast.makeText(PtJobActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
