@@ -147,6 +147,7 @@ public class PtNewsActivity extends BaseActivity {
                             if (listInterview.size() > 0) {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                     recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
