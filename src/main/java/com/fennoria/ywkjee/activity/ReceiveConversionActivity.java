@@ -17,7 +17,9 @@ public class ReceiveConversionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_receive_resume);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_receive_resume, new ConversationListFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_receive_resume, new ConversationListFragment()).commit();
+        }
     }
 
 }
