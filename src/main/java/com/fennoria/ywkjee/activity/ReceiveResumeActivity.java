@@ -16,8 +16,10 @@ public class ReceiveResumeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_receive_resume);
         // Hosts a NewsFragment in layout_receive_resume, so activity_receive_resume must contain a
         // container with that id.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_receive_resume,new NewsFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_receive_resume,new NewsFragment())
+                    .commit();
+        }
 
     }}
