@@ -124,6 +124,10 @@ public class RecommendActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {                     //上拉加载
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -151,6 +155,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopPulling();
                         Toast.makeText(RecommendActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -182,14 +187,28 @@ public class RecommendActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewRecommendAdapter.reloadAll(listRecommend, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(RecommendActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            stopPulling();
                         }
                     }
                 });
+    }
+
+    private void stopPulling() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
 
     /**
