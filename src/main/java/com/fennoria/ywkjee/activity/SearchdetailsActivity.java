@@ -284,7 +284,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null
+                if (result != null && result.getNext_page_url() != null
                         && isSameOrigin(result.getNext_page_url(), "http://www.recruit.example/api/v1/resume/search?page=1")) {
                     url = result.getNext_page_url();
                     doPost();
@@ -328,6 +328,11 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearchdetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -353,8 +358,10 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(SearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
