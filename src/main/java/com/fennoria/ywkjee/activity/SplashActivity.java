@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     private void doPostRegisterIM(final String uid, String api_token) {
         OkHttpUtils
                 .post()
-                .url("http://api.recruit.example/api/v1/register_chat")
+                .url("https://api.recruit.example/api/v1/register_chat")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id",uid)
