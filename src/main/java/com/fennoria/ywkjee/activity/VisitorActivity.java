@@ -39,12 +39,22 @@ public class VisitorActivity extends BaseActivity {
     }
 
     private void initData() {
-        VisitorPostFragment visitorPostFragment = new VisitorPostFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        VisitorPostFragment visitorPostFragment = (VisitorPostFragment) fragmentManager.findFragmentByTag("visitor_post");
+        if (visitorPostFragment == null) {
+            visitorPostFragment = new VisitorPostFragment();
+            transaction.add(R.id.layout_visitor_container, visitorPostFragment, "visitor_post");
+        }
         totalList.add(visitorPostFragment);
-        VisitorComFragment visitorComFragment = new VisitorComFragment();
+        VisitorComFragment visitorComFragment = (VisitorComFragment) fragmentManager.findFragmentByTag("visitor_com");
+        if (visitorComFragment == null) {
+            visitorComFragment = new VisitorComFragment();
+            transaction.add(R.id.layout_visitor_container, visitorComFragment, "visitor_com");
+        }
         totalList.add(visitorComFragment);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_visitor_container, totalList.get(0)).add(R.id.layout_visitor_container, totalList.get(1)).hide(totalList.get(1)).show(totalList.get(0)).commit();
+        transaction.hide(totalList.get(1)).show(totalList.get(0)).commit();
 
 
     }
