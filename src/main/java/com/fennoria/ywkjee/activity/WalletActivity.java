@@ -138,6 +138,10 @@ public class WalletActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // The next page's URL comes from the last successful response. When it is null
                 // there are no more pages, and the footer is marked complete.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostWallet();
@@ -164,6 +168,11 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -202,11 +211,14 @@ public class WalletActivity extends BaseActivity {
                                     recyclerViewWalletAdapter.reloadAll(listWallet,false);
                                 }
                             } else {
-                                // An empty refresh shows the no-data view, while an empty
-                                // load-more only shows a toast.
+                                // An empty refresh clears the list and shows the no-data view,
+                                // while an empty load-more shows a toast.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewWalletAdapter.reloadAll(listWallet,true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
