@@ -182,9 +182,9 @@ public class WalletRechargeActivity extends BaseActivity {
 
                     dindex = dest.toString().substring(index);
                     // The substring includes the point. Example: dest "12.34" gives ".34", length
-                    // 3, so new input is dropped; dest "12.3" gives ".3", so one more digit is
-                    // allowed.
-                    if (dindex.length() == 3) {
+                    // 3, so new input after the point is dropped; dest "12.3" gives ".3", so one
+                    // more digit is allowed.
+                    if (dindex.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -253,12 +253,13 @@ public class WalletRechargeActivity extends BaseActivity {
     private void doPostRecharge() {
 
         // The response body's shape depends on type, which selects the POJO parsed below.
+        final String payType = type;
         OkHttpUtils.post()
                 .url(urlRecharge)
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("money", editTextRechargeAmount.getText().toString())
-                .addParams("type", type)
+                .addParams("type", payType)
                 .addParams("from_type", from_type)
                 .build()
                 .execute(new StringCallback() {
@@ -274,16 +275,20 @@ public class WalletRechargeActivity extends BaseActivity {
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             Gson gson = new Gson();
-                            // type is read when the response arrives, so a channel switched in the
-                            // meantime picks the parser and SDK.
-                            if ("1".equals(type)) {
+                            // type is captured when the request is sent, so the parser and SDK
+                            // match the channel that was requested.
+                            if ("1".equals(payType)) {
                                 result_ali = gson.fromJson(response, AlipayPOJO.class);
                                 data_ali = result_ali.getData();
-                                AliPay(data_ali);
-                                // The order number is saved for doPostCheck, which reads it back
-                                // from SPUtils rather than from a field.
-                                SPUtils.put(mContext, "recharge_num", data_ali.getNumber());
-                            } else if ("2".equals(type)) {
+                                if (data_ali == null) {
+                                    Toast.makeText(mContext, "服务器异常", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    AliPay(data_ali);
+                                    // The order number is saved for doPostCheck, which reads it back
+                                    // from SPUtils rather than from a field.
+                                    SPUtils.put(mContext, "recharge_num", data_ali.getNumber());
+                                }
+                            } else if ("2".equals(payType)) {
                                 result = gson.fromJson(response, WechatpayPOJO.class);
                                 data = result.getData();
                                 WeChatPay(data);
