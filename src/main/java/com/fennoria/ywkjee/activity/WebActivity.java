@@ -76,6 +76,7 @@ public class WebActivity extends BaseActivity {
                 return true;
             }
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
