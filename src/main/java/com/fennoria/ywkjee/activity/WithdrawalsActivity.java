@@ -79,7 +79,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String dindex = dest.toString().substring(index);
-                    if (dindex.length() == 3) {
+                    if (dindex.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
