@@ -209,9 +209,10 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
 
     /**
      * Posts collect_id as "id" with the bearer token. On error it shows a toast. On success, as
-     * judged by ParseJson.parse, it only redraws the list and does not change its contents.
+     * judged by ParseJson.parse, it removes the deleted entry from the list and redraws it.
      */
     private void doPostDelete() {
+        final String delete_id = collect_id;
         Log.i("----->",collect_id);
         OkHttpUtils
                 .post()
@@ -232,6 +233,18 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
 
                         Boolean collect_flag =ParseJson.parse(context,response);
                         if (collect_flag){
+                            for (CollectPOJO.DataBean job : list) {
+                                List<CollectPOJO.DataBean.ResumeFavoriteBean> favorites = job.getResume_favorite();
+                                if (favorites == null) {
+                                    continue;
+                                }
+                                for (int i = 0; i < favorites.size(); i++) {
+                                    if (delete_id.equals(favorites.get(i).getId())) {
+                                        favorites.remove(i);
+                                        break;
+                                    }
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     }
