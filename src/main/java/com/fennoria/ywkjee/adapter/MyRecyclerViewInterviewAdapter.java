@@ -79,9 +79,11 @@ public class MyRecyclerViewInterviewAdapter extends BaseRecyclerAdapter<MyRecycl
 
 
         //面试状态
+        holder.textView_resume_status.setText("");
+        holder.textView_resume_status.setBackground(null);
         if (list.get(position).getInterview_status() == 0) {
             // Codes 0 to 3 set both the label and the background shape. Code 4 sets only the
-            // label.
+            // label, and any other code leaves both cleared.
             holder.textView_resume_status.setText("未查看");
             holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_orange));
         } else if (list.get(position).getInterview_status() == 1) {
