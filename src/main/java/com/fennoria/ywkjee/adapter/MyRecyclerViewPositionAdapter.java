@@ -61,6 +61,7 @@ public class MyRecyclerViewPositionAdapter extends BaseRecyclerAdapter<MyRecycle
 
         // job_status is compared as a string, while is_urgent is compared as an int. Codes other
         // than "0", "1" and "2" get only the gray background.
+        holder.textViewPositionIcon.setText("");
         if ("0".equals(data.getJob_status())) {
             holder.textViewPositionIcon.setText(context.getString(R.string.icon_audit_in));
             holder.textViewPositionIcon.setTextColor(context.getResources().getColor(R.color.colorOrange));
