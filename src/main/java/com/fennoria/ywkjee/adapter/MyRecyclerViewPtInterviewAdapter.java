@@ -94,6 +94,7 @@ public class MyRecyclerViewPtInterviewAdapter extends BaseRecyclerAdapter<MyRecy
             holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_gray));
         }else if(list.get(position).getInterview_status()==4){
             holder.textView_resume_status.setText("已删除");
+            holder.textView_resume_status.setBackground(null);
         }
 
         // The listener is replaced on every bind and reads the item captured at that bind, so a
