@@ -77,6 +77,7 @@ public class MyRecyclerViewPtnewsAdapter extends BaseRecyclerAdapter<MyRecyclerV
             holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_gray));
         } else if (list.get(position).getSend_status() == 4) {
             holder.textView_resume_status.setText("已删除");
+            holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_gray));
         }
         holder.relativeLayout_receiver_resume.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +110,7 @@ public class MyRecyclerViewPtnewsAdapter extends BaseRecyclerAdapter<MyRecyclerV
     private void doPost() {
         OkHttpUtils
                 .post()
-                .url("http://www.jobboard.example/api/v1/part_sign_up/update")
+                .url("https://www.jobboard.example/api/v1/part_sign_up/update")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", send_id)
