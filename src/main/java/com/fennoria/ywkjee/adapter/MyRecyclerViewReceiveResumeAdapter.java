@@ -89,6 +89,7 @@ public class MyRecyclerViewReceiveResumeAdapter extends BaseRecyclerAdapter<MyRe
             holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_gray));
         } else if (list.get(position).getSend_status() == 4) {
             holder.textView_resume_status.setText("已删除");
+            holder.textView_resume_status.setBackground(context.getResources().getDrawable(R.drawable.shape_gray));
         }
         holder.relativeLayout_receiver_resume.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +123,7 @@ public class MyRecyclerViewReceiveResumeAdapter extends BaseRecyclerAdapter<MyRe
     private void doPost() {
         OkHttpUtils
                 .post()
-                .url("http://www.jobboard.example/api/v1/resume_send/update")
+                .url("https://www.jobboard.example/api/v1/resume_send/update")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", send_id)
