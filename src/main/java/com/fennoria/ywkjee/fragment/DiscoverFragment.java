@@ -187,6 +187,14 @@ public class DiscoverFragment extends Fragment {
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mContext == getActivity()) {
+            mContext = null;
+        }
+    }
+
 
     /**
      * This is the shared click handler wired by the view binder. Category tiles open
@@ -298,6 +306,9 @@ public class DiscoverFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null || getActivity() == null) {
+                            return;
+                        }
                         // The overlay is hidden on failure too, so it never remains over the
                         // screen after the request ends.
                         frameLayoutAnim.setVisibility(View.GONE);
@@ -307,6 +318,9 @@ public class DiscoverFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
+                        if (frameLayoutAnim == null || getActivity() == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
                         // This local Boolean shadows the int field status, so the field is written
                         // through DiscoverFragment.this below.
@@ -323,9 +337,10 @@ public class DiscoverFragment extends Fragment {
                                     description = jsonObject.optString("description");
                                     shareId = jsonObject.optString("id");
                                     JSONArray array = jsonObject.optJSONArray("pic_url");
+                                    listurl.clear();
                                     for (int i = 0; i < array.length(); i++) {
-                                        // Entries are appended, not replaced, so a second
-                                        // successful check adds its URLs after the earlier ones.
+                                        // Entries replace the earlier ones, so a second
+                                        // successful check keeps only its own URLs.
                                         listurl.add(array.optString(i));
                                     }
                                     // shareId is stored in the "user" preferences; commit writes
