@@ -127,17 +127,23 @@ public class ManageFragment extends Fragment{
                     public void onError(Call call, Exception e, int id) {
                         // A failed request only shows a toast, and the views keep their previous
                         // text.
+                        if (textViewTitle == null || getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (textViewTitle == null) {
+                            return;
+                        }
                         try {
                             Log.i("data",response);
                             JSONObject jsonObject = new JSONObject(response);
-                            // Skips the update when "data" is missing or is the empty array "[]".
-                            // In either case the views stay unchanged.
-                            if (!"[]".equals(jsonObject.optString("data", null))&&jsonObject.optString("data", null) != null) {
+                            // Skips the update when "data" is missing or is not an object, such
+                            // as the empty array "[]". In either case the views stay unchanged.
+                            if (jsonObject.optJSONObject("data") != null) {
                                 initView(jsonObject.optJSONObject("data"));
                             }
                         } catch (JSONException e) {
