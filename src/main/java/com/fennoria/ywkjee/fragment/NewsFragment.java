@@ -150,8 +150,8 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                Log.e("===>",result.getNext_page_url());
-                if(result.getNext_page_url()!=null) {
+                Log.e("===>",""+(result==null?null:result.getNext_page_url()));
+                if(result!=null&&result.getNext_page_url()!=null) {
                     url=result.getNext_page_url();
 
                         status=LOADMORE;
@@ -178,7 +178,14 @@ public class NewsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null || getActivity() == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if(status==REFRESH){
+                            xrefreshview.stopRefresh();
+                        }
+                        else if(status==LOADMORE){
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(),"操作失败",Toast.LENGTH_SHORT).show();
                     }
 
@@ -186,6 +193,7 @@ public class NewsFragment extends Fragment {
                     public void onResponse(String response, int id) {
 
                         Log.i("1----->",""+response);
+                        if (frameLayoutAnim == null || getActivity() == null) return;
                         Boolean res= Boolean.valueOf(ParseJson.parse(getActivity(),response));
                         if (res){
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -210,9 +218,11 @@ public class NewsFragment extends Fragment {
                             }
                             else{
                                 if(status==REFRESH){
+                                    xrefreshview.stopRefresh();
                                     frameLayoutNewsNoNews.setVisibility(View.VISIBLE);
                                 }
                                 else if(status==LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(),"没有更多数据",Toast.LENGTH_SHORT).show();
                                 }
                             }
