@@ -127,7 +127,7 @@ public class PositionFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -151,15 +151,22 @@ public class PositionFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopPulling();
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
+                        if (getActivity() == null || frameLayoutAnim == null) {
+                            return;
+                        }
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if ((Boolean.valueOf(ParseJson.parse(getActivity(), response)))) {
-                            frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
                             listPosition = result.getData();
@@ -177,14 +184,26 @@ public class PositionFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            stopPulling();
                         }
                     }
                 });
+    }
+
+    private void stopPulling() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
 
     @Override
