@@ -125,7 +125,9 @@ public class VisitorComFragment extends Fragment {
 
                 // Only null skips the request here. onResponse also treats an empty string or the
                 // text "null" as having no next page.
-                if (result.getNext_page_url() != null) {
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                } else if (result.getNext_page_url() != null) {
                     url = toHttps(result.getNext_page_url());
                     doPost();
                     status = LOADMORE;
@@ -161,6 +163,11 @@ public class VisitorComFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -199,8 +206,11 @@ public class VisitorComFragment extends Fragment {
                                 // An empty first page shows the no-data view. An empty later page
                                 // only shows a toast, and the existing rows stay.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewBrowseAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
