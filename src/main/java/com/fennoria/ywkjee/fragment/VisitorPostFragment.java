@@ -124,7 +124,9 @@ public class VisitorPostFragment extends Fragment {
 
                 // Only null is rejected here. onResponse additionally treats an empty string or
                 // the text "null" as having no next page.
-                if (result.getNext_page_url() != null) {
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                } else if (result.getNext_page_url() != null) {
                     url = toHttps(result.getNext_page_url());
                     doPost();
                     status = LOADMORE;
@@ -160,6 +162,11 @@ public class VisitorPostFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -197,8 +204,11 @@ public class VisitorPostFragment extends Fragment {
                                 // An empty first page reveals the no-data view. An empty later
                                 // page just shows a toast and leaves the current rows in place.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewVisitorPostAdapter.reloadAll(listVisitorPost, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
