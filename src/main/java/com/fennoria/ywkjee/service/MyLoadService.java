@@ -66,9 +66,14 @@ public class MyLoadService extends IntentService {
                     current += len;
                     bos.write(buffer, 0, len);
                     bos.flush();
-                    int progress = (int) ((current / (float) length) * 100);
-                    builder.setProgress(100, progress, false);
-                    builder.setContentText("已下载 " + progress + " %");
+                    if (length > 0) {
+                        int progress = (int) ((current / (float) length) * 100);
+                        builder.setProgress(100, progress, false);
+                        builder.setContentText("已下载 " + progress + " %");
+                    } else {
+                        builder.setProgress(0, 0, true);
+                        builder.setContentText("已下载 " + (current / 1024) + " KB");
+                    }
                     manager.notify(NOTIFICATION_ID, builder.build());
                 }
                 downloaded = true;
