@@ -120,6 +120,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             default:
+                result = "操作失败";
+                finish();
                 break;
         }
 
@@ -147,7 +149,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         ParseJson.parse(WXEntryActivity.this, response);
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (object.optJSONArray("data") == null) {
+                            if (object.optJSONObject("data") != null) {
 
                                 JSONObject jsonObject = object.optJSONObject("data");
                                 vip_post_number = jsonObject.optString("vip_post_number");
