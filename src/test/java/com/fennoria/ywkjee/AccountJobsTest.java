@@ -261,7 +261,7 @@ public class AccountJobsTest {
         click(login(), R.id.relativeLayout_login_forget);
         Activity web = Await.open(startedActivity(WebActivity.class));
         WebView view = web.findViewById(R.id.webView_show);
-        assertEquals("http://www.jobsite.example/mobile/company/find_password", shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://www.jobsite.example/mobile/company/find_password", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
@@ -360,7 +360,7 @@ public class AccountJobsTest {
         assertFalse(cached.exists());
         assertEquals("0B", text(settings, R.id.textView_settingClearCache_input));
         click(settings, R.id.relativeLayout_settingAboutUs);
-        assertEquals("http://www.jobsite.example/mobile/company/about", startedActivity(WebActivity.class).getStringExtra("jump_url"));
+        assertEquals("https://www.jobsite.example/mobile/company/about", startedActivity(WebActivity.class).getStringExtra("jump_url"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import okhttp3.Call;
  */
 public class CheckUpdate {
 
-    private static final String URL_VERSION = "http://www.jobsite.example/api/v1/com/version";
+    private static final String URL_VERSION = "https://www.jobsite.example/api/v1/com/version";
 
     private Activity mContext;
 

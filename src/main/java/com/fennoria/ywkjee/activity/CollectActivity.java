@@ -105,7 +105,7 @@ public class CollectActivity extends BaseActivity {
 
     /*初始化数据*/
     private void initData() {
-        url = "http://www.recruit.example/api/v1/resume_favorite?page=1";
+        url = "https://www.recruit.example/api/v1/resume_favorite?page=1";
         SharedPreferences preferences;
         preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = preferences.getString("api_token", "");
@@ -141,7 +141,7 @@ public class CollectActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.recruit.example/api/v1/resume_favorite?page=1";
+                url = "https://www.recruit.example/api/v1/resume_favorite?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -173,7 +173,7 @@ public class CollectActivity extends BaseActivity {
     private void doPostDelete( int position) {
         String id = listCollectAll.get(position).getId();
         OkHttpUtils.post()
-                .url("http://www.recruit.example/api/v1/resume_favorite/delete")
+                .url("https://www.recruit.example/api/v1/resume_favorite/delete")
                 .addHeader("Accept","application/json")
                 .addHeader("Authorization","Bearer " + api_token)
                 .addParams("id",id)
@@ -189,7 +189,7 @@ public class CollectActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         Boolean result = ParseJson.parse(mContext, response);
                         if (result) {
-                            url = "http://www.recruit.example/api/v1/resume_favorite?page=1";
+                            url = "https://www.recruit.example/api/v1/resume_favorite?page=1";
                             doPost();
                             status = REFRESH;
                             xrefreshview.setLoadComplete(false);

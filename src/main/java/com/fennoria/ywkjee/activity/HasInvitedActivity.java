@@ -77,7 +77,7 @@ public class HasInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://api.example/api/v1/interview?page=1";
+                url = "https://api.example/api/v1/interview?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -110,7 +110,7 @@ public class HasInvitedActivity extends BaseActivity {
 
 
     private void initData() {
-        url = "http://api.example/api/v1/interview?page=1";
+        url = "https://api.example/api/v1/interview?page=1";
         SharedPreferences loginInfoPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = loginInfoPreferences.getString("api_token", "");
         doPost();
@@ -182,7 +182,7 @@ public class HasInvitedActivity extends BaseActivity {
             case R.id.imageView_invited_noInvited:
                 relativeLayoutLoadAnim.setVisibility(View.VISIBLE);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
-                url = "http://api.example/api/v1/interview?page=1";
+                url = "https://api.example/api/v1/interview?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 doPost();

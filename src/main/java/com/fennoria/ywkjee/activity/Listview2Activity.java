@@ -276,7 +276,7 @@ public class Listview2Activity extends BaseActivity {
         // callbacks on the main thread.
         OkHttpUtils
                 .post()
-                .url("http://www.jobsite.example/api/v1/webareacode")
+                .url("https://www.jobsite.example/api/v1/webareacode")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " )
                 .addParams("type", type)

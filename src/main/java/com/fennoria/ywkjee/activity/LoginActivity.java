@@ -311,7 +311,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                 break;
             case R.id.relativeLayout_login_forget:
                 intent.setClass(this, WebActivity.class);
-                intent.putExtra("jump_url", "http://www.jobsite.example/mobile/company/find_password");
+                intent.putExtra("jump_url", "https://www.jobsite.example/mobile/company/find_password");
                 startActivity(intent);
                 break;
         }
@@ -355,7 +355,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
     private void doPostQqLogin() {
         OkHttpUtils
                 .post()
-                .url("http://www.jobsite.example/api/v1/com/qqlogin")
+                .url("https://www.jobsite.example/api/v1/com/qqlogin")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer")
                 .addParams("qqopenid", qqopenID)
@@ -490,11 +490,11 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 
     // 登录请求
     private void doPostLogin() {
-        Log.i("---->", "http://www.jobsite.example/api/v1/com/login" + "");
+        Log.i("---->", "https://www.jobsite.example/api/v1/com/login" + "");
 
         OkHttpUtils
                 .post()
-                .url("http://www.jobsite.example/api/v1/com/login")
+                .url("https://www.jobsite.example/api/v1/com/login")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer")
                 .addParams("username", editTextLoginUsername.getText().toString())
@@ -579,7 +579,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
     private void doPostRegisterHx(String name, String token) {
         OkHttpUtils
                 .post()
-                .url("http://www.jobsite.example/api/v1/com/register_huanxin")
+                .url("https://www.jobsite.example/api/v1/com/register_huanxin")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + token)
                 .build()

@@ -64,8 +64,8 @@ public class PositionActivity extends BaseActivity {
 
     private void initData() {
         Bundle bundle = getIntent().getExtras();
-        url = "http://www.hiring.example/api/v1/company_job?page=1";
-        urlCollect = "http://www.hiring.example/api/v1/resume_favorite/create";
+        url = "https://www.hiring.example/api/v1/company_job?page=1";
+        urlCollect = "https://www.hiring.example/api/v1/resume_favorite/create";
         if (bundle != null) {
             resume_id = bundle.getString("resume_id", "");
             from = bundle.getString("from", "");
@@ -100,7 +100,7 @@ public class PositionActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {// 下拉刷新
-                url = "http://www.hiring.example/api/v1/company_job?page=1";
+                url = "https://www.hiring.example/api/v1/company_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);

@@ -64,7 +64,7 @@ public class PtInvitationActivity extends BaseActivity implements OnItemClickLis
     }
 
     private void initData() {
-        urlCreate = "http://www.hiring.example/api/v1/part_sign_process/create";
+        urlCreate = "https://www.hiring.example/api/v1/part_sign_process/create";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             resume_id = bundle.getString("resume_id", "");

@@ -79,7 +79,7 @@ public class PtInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -108,7 +108,7 @@ public class PtInvitedActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         SharedPreferences user =getSharedPreferences("user", MODE_PRIVATE);
         api_token = user.getString("api_token", "");
         doPost();
@@ -200,7 +200,7 @@ public class PtInvitedActivity extends BaseActivity {
     }
 
     private void refresh() {
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -58,8 +58,8 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_job?page=1";
-        urlReleaseRefresh = "http://www.jobs.example/api/v1/part_job/refresh";
+        url = "https://www.jobs.example/api/v1/part_job?page=1";
+        urlReleaseRefresh = "https://www.jobs.example/api/v1/part_job/refresh";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             from = extras.getString("from", "");
@@ -93,7 +93,7 @@ public class PtJobActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_job?page=1";
+                url = "https://www.jobs.example/api/v1/part_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -167,7 +167,7 @@ public class PtJobActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_department_noSearcher:
-                url = "http://www.jobs.example/api/v1/part_job?page=1";
+                url = "https://www.jobs.example/api/v1/part_job?page=1";
                 frameLayoutAnim.setVisibility(View.VISIBLE);
                 doPost();
                 status = REFRESH;
@@ -230,7 +230,7 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void refreshPostion() {
-        url = "http://www.jobs.example/api/v1/part_job?page=1";
+        url = "https://www.jobs.example/api/v1/part_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class PtNewsActivity extends BaseActivity {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -109,12 +109,12 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private boolean isApiHost(String pageUrl) {
-        String apiHost = Uri.parse("http://www.jobs.example/api/v1/part_sign_up/receive?page=1").getHost();
+        String apiHost = Uri.parse("https://www.jobs.example/api/v1/part_sign_up/receive?page=1").getHost();
         return apiHost != null && apiHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
         SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token", "");
     }
@@ -169,7 +169,7 @@ public class PtNewsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_invited_noInvited:
-                url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private void refresh() {
-        url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobsite.example/api/v1/com/register";
+        url = "https://www.jobsite.example/api/v1/com/register";
         mySharedPreferences = getSharedPreferences("user", Activity.MODE_PRIVATE);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -109,7 +109,7 @@ public class ResumeActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.recruit.example/api/v1/resume/show";
+        url = "https://www.recruit.example/api/v1/resume/show";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             resume_id = nz(bundle.getString("resume_id", ""));

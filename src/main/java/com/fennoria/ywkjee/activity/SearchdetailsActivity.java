@@ -169,7 +169,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
             }
         }
         if (FilterUrl.instance().position != 3) {
-            url = "http://www.recruit.example/api/v1/resume/search?page=1";
+            url = "https://www.recruit.example/api/v1/resume/search?page=1";
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
     }
 
     private void initData() {
-        url = "http://www.recruit.example/api/v1/resume/search?page=1";
+        url = "https://www.recruit.example/api/v1/resume/search?page=1";
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             PARAM_KEYWORD = bundle.getString("keyword", "");
@@ -276,7 +276,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.recruit.example/api/v1/resume/search?page=1";
+                url = "https://www.recruit.example/api/v1/resume/search?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -285,7 +285,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
             @Override
             public void onLoadMore(boolean isSilence) {
                 if (result != null && result.getNext_page_url() != null
-                        && isSameOrigin(result.getNext_page_url(), "http://www.recruit.example/api/v1/resume/search?page=1")) {
+                        && isSameOrigin(result.getNext_page_url(), "https://www.recruit.example/api/v1/resume/search?page=1")) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -382,7 +382,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
             case R.id.search_titleRight:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editTextSearchHint.getWindowToken(), 0);
-                url = "http://www.recruit.example/api/v1/resume/search?page=1";
+                url = "https://www.recruit.example/api/v1/resume/search?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
  */
 public class SettingActivity extends BaseActivity {
 
-    private static final String URL_ABOUT_US = "http://www.jobsite.example/mobile/company/about";
+    private static final String URL_ABOUT_US = "https://www.jobsite.example/mobile/company/about";
 
     @Bind(R.id.textView_settingChangePsw_right)
     TextView textViewSettingChangePswRight;

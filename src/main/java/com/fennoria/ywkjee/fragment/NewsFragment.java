@@ -60,7 +60,7 @@ public class NewsFragment extends Fragment {
     private MyRecyclerViewReceiveResumeAdapter receiveResumeAdapter;
     private LinearLayoutManager linearLayoutManager;
     private ReceiveResumePOJO result;
-    String url="http://www.recruit-portal.example/api/v1/resume_receive?page=1";
+    String url="https://www.recruit-portal.example/api/v1/resume_receive?page=1";
     private int REFRESH=0;
     private int LOADMORE=1;
     private int status=0;
@@ -142,7 +142,7 @@ public class NewsFragment extends Fragment {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url="http://www.recruit-portal.example/api/v1/resume_receive?page=1";
+                url="https://www.recruit-portal.example/api/v1/resume_receive?page=1";
                 status=REFRESH;
                 xrefreshview.setLoadComplete(false);
                 doPost();

@@ -94,8 +94,8 @@ public class PositionFragment extends Fragment {
     }
 
     private void initData() {
-        url = "http://www.jobsite.example/api/v1/company_job?page=1";
-        urlReleaseRefresh = "http://www.jobsite.example/api/v1/company_job/updatetime";
+        url = "https://www.jobsite.example/api/v1/company_job?page=1";
+        urlReleaseRefresh = "https://www.jobsite.example/api/v1/company_job/updatetime";
         SharedPreferences user = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = user.getString("api_token", "");
         com_id = user.getString("com_id", "");
@@ -119,7 +119,7 @@ public class PositionFragment extends Fragment {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsite.example/api/v1/company_job?page=1";
+                url = "https://www.jobsite.example/api/v1/company_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -213,7 +213,7 @@ public class PositionFragment extends Fragment {
         String postRefresh = user.getString("postRefresh", "");
         Log.e("==postRefresh==", postRefresh);
         if ("1".equals(postRefresh)) {
-            url = "http://www.jobsite.example/api/v1/company_job?page=1";
+            url = "https://www.jobsite.example/api/v1/company_job?page=1";
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             doPost();
@@ -246,7 +246,7 @@ public class PositionFragment extends Fragment {
     }
 
     private void refreshPostion() {
-        url = "http://www.jobsite.example/api/v1/company_job?page=1";
+        url = "https://www.jobsite.example/api/v1/company_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class PositionFragment extends Fragment {
     private void getInfo() {
         OkHttpUtils
                 .get()
-                .url("http://www.jobsite.example/api/v1/com/index_info")
+                .url("https://www.jobsite.example/api/v1/com/index_info")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .build()

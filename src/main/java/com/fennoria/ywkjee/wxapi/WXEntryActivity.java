@@ -129,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void doPostAdd() {
-        urlAdd = "http://jobs.example/api/v1/com/add_com_red_packet_record";
+        urlAdd = "https://jobs.example/api/v1/com/add_com_red_packet_record";
         OkHttpUtils.post()
                 .url(urlAdd)
                 .addHeader("Accept", "application/json")
@@ -244,7 +244,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void doGetUnionid(String code) {
 
         OkHttpUtils.post()
-                .url("http://jobs.example/api/v1/wxlogin")
+                .url("https://jobs.example/api/v1/wxlogin")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer")
                 .addParams("wx_code", code)
