@@ -177,8 +177,8 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                              @Override
                              public void onResponse(String response, int id) {
                                  Log.i("----->", "" + response);
-                                 // Nothing below runs unless ParseJson.parse returns true. In that
-                                 // case the loading overlay stays as it is.
+                                 // The list is updated only if ParseJson.parse returns true.
+                                 // Otherwise only the loading overlay and refresh are ended.
                                  if (ParseJson.parse(AlbumActivity.this, response)) {
                                      frameLayoutAnim.setVisibility(View.GONE);
                                      Gson gson = new Gson();
@@ -291,6 +291,9 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                                              photoview.setVisibility(View.GONE);
                                          }
                                      });
+                                 } else {
+                                     frameLayoutAnim.setVisibility(View.GONE);
+                                     xrefreshview.stopRefresh();
                                  }
                              }
                          }

@@ -162,6 +162,7 @@ public class BuyActivity extends BaseActivity {
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    recyclerViewBuyAdapter.reloadAll(listBuy, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

@@ -251,6 +251,13 @@ public class CollectActivity extends BaseActivity {
                                     Toast.makeText(CollectActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH){
+                                xrefreshview.stopRefresh();
+                            }else if (status == LOADMORE){
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

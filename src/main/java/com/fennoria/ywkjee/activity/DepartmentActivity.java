@@ -171,6 +171,7 @@ public class DepartmentActivity extends BaseActivity {
                             } else {
                                 if (status == REFRESH){
                                     xrefreshview.stopRefresh();
+                                    recyclerViewDepartmentAdapter.reloadAll(new ArrayList<DepartmentPOJO.DataBean>(),true);
                                     frameLayoutDepartmentNodepartment.setVisibility(View.VISIBLE);
                                 }else if (status == LOADMORE){
                                     xrefreshview.stopLoadMore();

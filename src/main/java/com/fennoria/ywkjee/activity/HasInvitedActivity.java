@@ -171,6 +171,14 @@ public class HasInvitedActivity extends BaseActivity {
 
                             }
 
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

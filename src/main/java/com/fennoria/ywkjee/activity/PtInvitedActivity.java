@@ -157,6 +157,7 @@ public class PtInvitedActivity extends BaseActivity {
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

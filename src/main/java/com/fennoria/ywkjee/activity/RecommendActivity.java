@@ -162,7 +162,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                                 Log.i("----->", "" + response);
-                        // Nothing is updated unless ParseJson.parse returns true.
+                        // The list is not updated unless ParseJson.parse returns true.
                         Boolean result_true_false = ParseJson.parse(RecommendActivity.this, response);
                         if (result_true_false) {
                             frameLayoutAnim.setVisibility(View.GONE);

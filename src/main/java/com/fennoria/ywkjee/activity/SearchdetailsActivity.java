@@ -365,6 +365,13 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                                     Toast.makeText(SearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

@@ -184,6 +184,10 @@ public class SearcherActivity extends BaseActivity {
                                     Toast.makeText(SearcherActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                         }
                     }
                 });

@@ -180,8 +180,8 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        // Nothing below runs unless ParseJson accepts the response. The loading
-                        // overlay is hidden only on that path.
+                        // The page below is applied only if ParseJson accepts the response.
+                        // Otherwise only the overlay and the pull indicators are cleared.
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -223,6 +223,13 @@ public class WalletActivity extends BaseActivity {
                                 }
                             }
 
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

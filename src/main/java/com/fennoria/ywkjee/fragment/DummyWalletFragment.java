@@ -202,12 +202,17 @@ public class DummyWalletFragment extends Fragment {
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    recyclerViewWalletAdapter.reloadAll(new ArrayList<WalletPOJO.DataBean>(), true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                         }
                     }
                 });

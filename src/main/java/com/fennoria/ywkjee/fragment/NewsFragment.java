@@ -219,6 +219,7 @@ public class NewsFragment extends Fragment {
                             else{
                                 if(status==REFRESH){
                                     xrefreshview.stopRefresh();
+                                    receiveResumeAdapter.reloadAll(listReceiveResume, true);
                                     frameLayoutNewsNoNews.setVisibility(View.VISIBLE);
                                 }
                                 else if(status==LOADMORE){
@@ -228,6 +229,15 @@ public class NewsFragment extends Fragment {
                             }
 
 
+                        }
+                        else{
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if(status==REFRESH){
+                                xrefreshview.stopRefresh();
+                            }
+                            else if(status==LOADMORE){
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

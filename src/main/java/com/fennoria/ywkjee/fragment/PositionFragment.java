@@ -185,6 +185,7 @@ public class PositionFragment extends Fragment {
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

@@ -175,7 +175,7 @@ public class VisitorComFragment extends Fragment {
                     public void onResponse(String s, int i) {
                         Log.i("----->", s + "");
                         // The body is turned into the model only when ParseJson.parse returns
-                        // true. Otherwise the loading overlay stays visible.
+                        // true. Otherwise only the loading indicators are cleared.
                         Boolean flag = ParseJson.parse(getActivity(), s);
                         if (flag) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -213,6 +213,13 @@ public class VisitorComFragment extends Fragment {
                                     xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

@@ -174,7 +174,7 @@ public class VisitorPostFragment extends Fragment {
                     public void onResponse(String s, int i) {
                         Log.i("----->", s + "");
                         // The model is parsed only when ParseJson.parse returns true. If it
-                        // returns false, the loading overlay remains shown.
+                        // returns false, only the loading indicators are cleared.
                         Boolean flag = ParseJson.parse(getActivity(), s);
                         if (flag) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -211,6 +211,13 @@ public class VisitorPostFragment extends Fragment {
                                     xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
