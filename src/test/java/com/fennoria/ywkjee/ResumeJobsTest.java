@@ -183,6 +183,14 @@ public class ResumeJobsTest {
     }
 
     @Test
+    public void visitorsKeepTheirTwoTabsWhenTheScreenIsRecreated() throws Exception {
+        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().recreate().get();
+        assertEquals(2, visitors.getSupportFragmentManager().getFragments().size());
+        assertTrue(visitors.getSupportFragmentManager().getFragments().get(0).isVisible());
+        assertFalse(visitors.getSupportFragmentManager().getFragments().get(1).isVisible());
+    }
+
+    @Test
     public void browsingHistoryAndPurchasedResumes() throws Exception {
         resume("204");
         View manage = tab(R.id.radioButton_main_manager, 3);

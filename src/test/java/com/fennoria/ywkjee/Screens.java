@@ -3,7 +3,9 @@ package com.fennoria.ywkjee;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -150,5 +152,17 @@ public final class Screens {
     /** The rows of an XRefreshView list (its load-more footer not counted). */
     public static int itemCount(RecyclerView list) {
         return ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount();
+    }
+    /** A finger drawn down the list from its top (down) or up from low on it, as the user pulls to refresh or to load more. */
+    public static void pull(View refreshView, boolean down) {
+        int from = down ? 10 : 410;
+        int step = down ? 40 : -40;
+        long t = SystemClock.uptimeMillis();
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, from + i * step, 0));
+        }
+        refreshView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, from + 10 * step, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

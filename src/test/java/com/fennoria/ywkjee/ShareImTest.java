@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,10 +81,10 @@ public class ShareImTest {
         return (MainActivity) Await.open(main);
     }
 
-    /** What WeChat sends back to the app's WXEntryActivity after a successful share. */
-    private static Intent weChatAnswersShare(Intent request) throws InterruptedException {
+    /** What WeChat sends back to the app's WXEntryActivity after a share, with the share's result code. */
+    private static Intent weChatAnswersShare(Intent request, int errCode) throws InterruptedException {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.transaction = request.getStringExtra("_wxapi_basereq_transaction");
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -117,7 +118,7 @@ public class ShareImTest {
         Intent request = toWeChat(10000);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, request.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
-        Activity entry = Await.open(weChatAnswersShare(request));
+        Activity entry = Await.open(weChatAnswersShare(request, BaseResp.ErrCode.ERR_OK));
         assertTrue(Await.until(() -> ShadowDialog.getLatestDialog() != share, 5000));
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("20", ((TextView) reward.findViewById(R.id.textView_resume_num)).getText().toString());
@@ -127,7 +128,7 @@ public class ShareImTest {
         assertTrue(entry.isFinishing());
 
         // The same share answered again: nothing more is granted and no dialog shows.
-        Await.open(weChatAnswersShare(request));
+        Await.open(weChatAnswersShare(request, BaseResp.ErrCode.ERR_OK));
         assertEquals(1, api.server().list("red_packet_claims").size());
         assertEquals("10", ApiServer.str(api.server().find("accounts", "uid", "7"), "vip_resume_number"));
         assertEquals(reward, ShadowDialog.getLatestDialog());
@@ -144,6 +145,11 @@ public class ShareImTest {
         Intent chat = toWeChat(5000);
         assertEquals(SendMessageToWX.Req.WXSceneSession, chat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertEquals("https://www.hrshare.example/mobile/", chat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        // WeChat could not send it: the answer's screen closes with a message.
+        Intent failed = weChatAnswersShare(chat, BaseResp.ErrCode.ERR_SENT_FAILED);
+        ShadowToast.reset();
+        assertTrue(Await.open(failed).isFinishing());
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.layout_moment).performClick();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toWeChat(5000).getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));

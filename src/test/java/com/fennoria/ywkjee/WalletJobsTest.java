@@ -37,6 +37,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static com.fennoria.ywkjee.Await.toastAfter;
+import static com.fennoria.ywkjee.Screens.itemCount;
+import static com.fennoria.ywkjee.Screens.pull;
 import static com.fennoria.ywkjee.Screens.storeDemoSession;
 import static com.fennoria.ywkjee.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -143,6 +145,38 @@ public class WalletJobsTest {
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         String recharges = rows(page.findViewById(R.id.recyclerView_show));
         assertTrue(recharges, recharges.contains("支付宝充值") && !recharges.contains("购买简历"));
+    }
+
+    /** The wallet opened while the network is down: pulling up and down neither crashes nor sticks, and once the network is back a pull loads the log. */
+    @Test
+    public void walletOpenedWhileTheNetworkIsDownLoadsItsLogOnAPullOnceItIsBack() throws Exception {
+        storeDemoSession();
+        System.setProperty("api.base", "http://127.0.0.1:9");
+        Activity wallet;
+        try {
+            wallet = Await.open(new Intent(app(), WalletActivity.class));
+            pull(wallet.findViewById(R.id.xrefreshview), false);
+            pull(wallet.findViewById(R.id.xrefreshview), true);
+            Await.until(() -> false, 1500);
+        } finally {
+            System.setProperty("api.base", api.base());
+        }
+        RecyclerView list = wallet.findViewById(R.id.recyclerView_show);
+        assertEquals(0, itemCount(list));
+        pull(wallet.findViewById(R.id.xrefreshview), true);
+        assertTrue(Await.until(() -> rows(list).contains("微信充值"), 5000));
+    }
+
+    /** Two decimals at most, while the whole part stays editable. */
+    @Test
+    public void rechargeAmountTakesTwoDecimalsAndItsWholePartStaysEditable() throws Exception {
+        Activity recharge = Await.open(new Intent(openWallet(), WalletRechargeActivity.class));
+        EditText amount = recharge.findViewById(R.id.editText_recharge_amount);
+        amount.setText("12.34");
+        amount.getText().append("5");
+        assertEquals("12.34", amount.getText().toString());
+        amount.getText().insert(2, "0");
+        assertEquals("120.34", amount.getText().toString());
     }
 
     @Test
