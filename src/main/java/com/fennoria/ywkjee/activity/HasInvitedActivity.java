@@ -77,7 +77,7 @@ public class HasInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://api.example/api/v1/interview?page=1";
+                url = "https://api.example/api/v1/interview?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -86,6 +86,10 @@ public class HasInvitedActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
 
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -106,7 +110,7 @@ public class HasInvitedActivity extends BaseActivity {
 
 
     private void initData() {
-        url = "http://api.example/api/v1/interview?page=1";
+        url = "https://api.example/api/v1/interview?page=1";
         SharedPreferences loginInfoPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = loginInfoPreferences.getString("api_token", "");
         doPost();
@@ -122,6 +126,12 @@ public class HasInvitedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(HasInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -141,6 +151,7 @@ public class HasInvitedActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     recyclerViewInterviewAdapter.reloadAll(listInterview, true);
@@ -150,13 +161,24 @@ public class HasInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(HasInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
 
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });
@@ -168,6 +190,9 @@ public class HasInvitedActivity extends BaseActivity {
             case R.id.imageView_invited_noInvited:
                 relativeLayoutLoadAnim.setVisibility(View.VISIBLE);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
+                url = "https://api.example/api/v1/interview?page=1";
+                status = REFRESH;
+                xrefreshview.setLoadComplete(false);
                 doPost();
                 break;
         }

@@ -79,7 +79,7 @@ public class PtInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -108,7 +108,7 @@ public class PtInvitedActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         SharedPreferences user =getSharedPreferences("user", MODE_PRIVATE);
         api_token = user.getString("api_token", "");
         doPost();
@@ -124,6 +124,12 @@ public class PtInvitedActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -142,6 +148,7 @@ public class PtInvitedActivity extends BaseActivity {
                             if (listInterview.size() > 0) {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                     recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
@@ -149,10 +156,21 @@ public class PtInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -183,7 +201,7 @@ public class PtInvitedActivity extends BaseActivity {
     }
 
     private void refresh() {
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

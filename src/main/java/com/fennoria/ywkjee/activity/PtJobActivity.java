@@ -58,8 +58,8 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_job?page=1";
-        urlReleaseRefresh = "http://www.jobs.example/api/v1/part_job/refresh";
+        url = "https://www.jobs.example/api/v1/part_job?page=1";
+        urlReleaseRefresh = "https://www.jobs.example/api/v1/part_job/refresh";
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             from = extras.getString("from", "");
@@ -93,7 +93,7 @@ public class PtJobActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_job?page=1";
+                url = "https://www.jobs.example/api/v1/part_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -127,6 +127,11 @@ public class PtJobActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtJobActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -152,10 +157,20 @@ public class PtJobActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtJobActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -165,7 +180,7 @@ public class PtJobActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_department_noSearcher:
-                url = "http://www.jobs.example/api/v1/part_job?page=1";
+                url = "https://www.jobs.example/api/v1/part_job?page=1";
                 frameLayoutAnim.setVisibility(View.VISIBLE);
                 doPost();
                 status = REFRESH;
@@ -228,7 +243,7 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void refreshPostion() {
-        url = "http://www.jobs.example/api/v1/part_job?page=1";
+        url = "https://www.jobs.example/api/v1/part_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class PtNewsActivity extends BaseActivity {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -109,12 +109,12 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private boolean isApiHost(String pageUrl) {
-        String apiHost = Uri.parse("http://www.jobs.example/api/v1/part_sign_up/receive?page=1").getHost();
+        String apiHost = Uri.parse("https://www.jobs.example/api/v1/part_sign_up/receive?page=1").getHost();
         return apiHost != null && apiHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
         SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token", "");
     }
@@ -129,6 +129,11 @@ public class PtNewsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtNewsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -147,6 +152,7 @@ public class PtNewsActivity extends BaseActivity {
                             if (listInterview.size() > 0) {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
+                                    frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                     recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
@@ -154,11 +160,21 @@ public class PtNewsActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtNewsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -168,7 +184,7 @@ public class PtNewsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_invited_noInvited:
-                url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -192,7 +208,7 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private void refresh() {
-        url = "http://www.jobs.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_up/receive?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

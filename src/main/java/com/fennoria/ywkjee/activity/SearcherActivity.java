@@ -146,6 +146,11 @@ public class SearcherActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearcherActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -179,6 +184,10 @@ public class SearcherActivity extends BaseActivity {
                                     Toast.makeText(SearcherActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                         }
                     }
                 });

@@ -138,6 +138,10 @@ public class WalletActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // The next page's URL comes from the last successful response. When it is null
                 // there are no more pages, and the footer is marked complete.
+                if (result == null) {
+                    xrefreshview.stopLoadMore();
+                    return;
+                }
                 if (result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPostWallet();
@@ -164,6 +168,11 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(mContext, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -171,8 +180,8 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        // Nothing below runs unless ParseJson accepts the response. The loading
-                        // overlay is hidden only on that path.
+                        // The page below is applied only if ParseJson accepts the response.
+                        // Otherwise only the overlay and the pull indicators are cleared.
                         Boolean getJson = ParseJson.parse(mContext, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -202,15 +211,25 @@ public class WalletActivity extends BaseActivity {
                                     recyclerViewWalletAdapter.reloadAll(listWallet,false);
                                 }
                             } else {
-                                // An empty refresh shows the no-data view, while an empty
-                                // load-more only shows a toast.
+                                // An empty refresh clears the list and shows the no-data view,
+                                // while an empty load-more shows a toast.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewWalletAdapter.reloadAll(listWallet,true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(mContext, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

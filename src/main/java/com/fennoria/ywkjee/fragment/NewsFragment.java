@@ -60,7 +60,7 @@ public class NewsFragment extends Fragment {
     private MyRecyclerViewReceiveResumeAdapter receiveResumeAdapter;
     private LinearLayoutManager linearLayoutManager;
     private ReceiveResumePOJO result;
-    String url="http://www.recruit-portal.example/api/v1/resume_receive?page=1";
+    String url="https://www.recruit-portal.example/api/v1/resume_receive?page=1";
     private int REFRESH=0;
     private int LOADMORE=1;
     private int status=0;
@@ -142,7 +142,7 @@ public class NewsFragment extends Fragment {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url="http://www.recruit-portal.example/api/v1/resume_receive?page=1";
+                url="https://www.recruit-portal.example/api/v1/resume_receive?page=1";
                 status=REFRESH;
                 xrefreshview.setLoadComplete(false);
                 doPost();
@@ -150,8 +150,8 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                Log.e("===>",result.getNext_page_url());
-                if(result.getNext_page_url()!=null) {
+                Log.e("===>",""+(result==null?null:result.getNext_page_url()));
+                if(result!=null&&result.getNext_page_url()!=null) {
                     url=result.getNext_page_url();
 
                         status=LOADMORE;
@@ -178,7 +178,14 @@ public class NewsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (frameLayoutAnim == null || getActivity() == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if(status==REFRESH){
+                            xrefreshview.stopRefresh();
+                        }
+                        else if(status==LOADMORE){
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(),"操作失败",Toast.LENGTH_SHORT).show();
                     }
 
@@ -186,6 +193,7 @@ public class NewsFragment extends Fragment {
                     public void onResponse(String response, int id) {
 
                         Log.i("1----->",""+response);
+                        if (frameLayoutAnim == null || getActivity() == null) return;
                         Boolean res= Boolean.valueOf(ParseJson.parse(getActivity(),response));
                         if (res){
                             frameLayoutAnim.setVisibility(View.GONE);
@@ -210,14 +218,26 @@ public class NewsFragment extends Fragment {
                             }
                             else{
                                 if(status==REFRESH){
+                                    xrefreshview.stopRefresh();
+                                    receiveResumeAdapter.reloadAll(listReceiveResume, true);
                                     frameLayoutNewsNoNews.setVisibility(View.VISIBLE);
                                 }
                                 else if(status==LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(),"没有更多数据",Toast.LENGTH_SHORT).show();
                                 }
                             }
 
 
+                        }
+                        else{
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if(status==REFRESH){
+                                xrefreshview.stopRefresh();
+                            }
+                            else if(status==LOADMORE){
+                                xrefreshview.stopLoadMore();
+                            }
                         }
                     }
                 });

@@ -94,8 +94,8 @@ public class PositionFragment extends Fragment {
     }
 
     private void initData() {
-        url = "http://www.jobsite.example/api/v1/company_job?page=1";
-        urlReleaseRefresh = "http://www.jobsite.example/api/v1/company_job/updatetime";
+        url = "https://www.jobsite.example/api/v1/company_job?page=1";
+        urlReleaseRefresh = "https://www.jobsite.example/api/v1/company_job/updatetime";
         SharedPreferences user = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = user.getString("api_token", "");
         com_id = user.getString("com_id", "");
@@ -119,7 +119,7 @@ public class PositionFragment extends Fragment {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsite.example/api/v1/company_job?page=1";
+                url = "https://www.jobsite.example/api/v1/company_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -127,7 +127,7 @@ public class PositionFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -151,15 +151,22 @@ public class PositionFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) {
+                            return;
+                        }
                         frameLayoutAnim.setVisibility(View.GONE);
+                        stopPulling();
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
+                        if (getActivity() == null || frameLayoutAnim == null) {
+                            return;
+                        }
+                        frameLayoutAnim.setVisibility(View.GONE);
                         if ((Boolean.valueOf(ParseJson.parse(getActivity(), response)))) {
-                            frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
                             listPosition = result.getData();
@@ -177,14 +184,27 @@ public class PositionFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            stopPulling();
                         }
                     }
                 });
+    }
+
+    private void stopPulling() {
+        if (status == REFRESH) {
+            xrefreshview.stopRefresh();
+        } else if (status == LOADMORE) {
+            xrefreshview.stopLoadMore();
+        }
     }
 
     @Override
@@ -194,7 +214,7 @@ public class PositionFragment extends Fragment {
         String postRefresh = user.getString("postRefresh", "");
         Log.e("==postRefresh==", postRefresh);
         if ("1".equals(postRefresh)) {
-            url = "http://www.jobsite.example/api/v1/company_job?page=1";
+            url = "https://www.jobsite.example/api/v1/company_job?page=1";
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             doPost();
@@ -227,7 +247,7 @@ public class PositionFragment extends Fragment {
     }
 
     private void refreshPostion() {
-        url = "http://www.jobsite.example/api/v1/company_job?page=1";
+        url = "https://www.jobsite.example/api/v1/company_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -237,7 +257,7 @@ public class PositionFragment extends Fragment {
     private void getInfo() {
         OkHttpUtils
                 .get()
-                .url("http://www.jobsite.example/api/v1/com/index_info")
+                .url("https://www.jobsite.example/api/v1/com/index_info")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .build()

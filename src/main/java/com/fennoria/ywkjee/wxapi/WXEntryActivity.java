@@ -120,6 +120,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             default:
+                result = "操作失败";
+                finish();
                 break;
         }
 
@@ -127,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void doPostAdd() {
-        urlAdd = "http://jobs.example/api/v1/com/add_com_red_packet_record";
+        urlAdd = "https://jobs.example/api/v1/com/add_com_red_packet_record";
         OkHttpUtils.post()
                 .url(urlAdd)
                 .addHeader("Accept", "application/json")
@@ -147,7 +149,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         ParseJson.parse(WXEntryActivity.this, response);
                         try {
                             JSONObject object = new JSONObject(response);
-                            if (object.optJSONArray("data") == null) {
+                            if (object.optJSONObject("data") != null) {
 
                                 JSONObject jsonObject = object.optJSONObject("data");
                                 vip_post_number = jsonObject.optString("vip_post_number");
@@ -242,7 +244,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void doGetUnionid(String code) {
 
         OkHttpUtils.post()
-                .url("http://jobs.example/api/v1/wxlogin")
+                .url("https://jobs.example/api/v1/wxlogin")
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer")
                 .addParams("wx_code", code)
