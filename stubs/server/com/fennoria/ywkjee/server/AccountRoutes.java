@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 8, account jobs: QQ / WeChat log-in, register, company wizard, area codes, password.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of account jobs: QQ / WeChat log-in, register, company wizard, area codes, password.
  * QQ's and WeChat's own sign-in servers are outside the app: the data's "qq_users" (open id, union id, the access
  * token QQ issued) and "wx_codes" (one-time authorisation codes and the WeChat user each stands for) hold what
  * those servers would answer.

@@ -5,7 +5,7 @@
  * request here when the system property api.base is set, keeping the original host in the Host header and
  * the original scheme in X-Forwarded-Proto.
  *
- * Contract (docs: DESIGN.md "The API stand-in", reference/jobs-and-api.md §B):
+ * Contract:
  * - One server for every host the code names: routing is by path (/api/v1/...) only.
  * - State in memory, loaded at every start from a data file (stubs/server/data.json), so each start is fresh.
  * - HTTP 200 always; body {"status_code":200,"message":"...","data":...}; a refusal has another status_code
@@ -226,7 +226,7 @@ public final class ApiServer {
         Thread.currentThread().join();
     }
 
-    // ================================================================== routes of this step
+    // ================================================================== routes
 
     /** Registers an endpoint under /api/v1/<path>. */
     public void route(String method, String path, boolean auth, Handler handler) {
@@ -243,7 +243,7 @@ public final class ApiServer {
         route("POST", "company_job", true, this::companyJobs);           // PositionFragment (also PositionActivity)
         route("POST", "resume_receive", true, this::resumeReceive);      // NewsFragment
         route("POST", "com/check_com_red_packet", true, this::checkRedPacket); // DiscoverFragment on open
-        // The endpoints of each later step, one file a step.
+        // The other endpoints, one file a group of jobs.
         AccountRoutes.register(this);
         ProfileRoutes.register(this);
         JobRoutes.register(this);

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 10, full-time jobs and finding resumes: job create/edit, searchers, resume search, recommended, nearby.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of full-time jobs and finding resumes: job create/edit, searchers, resume search, recommended, nearby.
  * Codes are named from the data's "labels"; the resume search matches the resumes' own fields and the data's
  * "resume_pool" profiles (wished areas and categories, experience, census), counting updatetime days from its as_of.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 12, part-time jobs, applications, part-time resumes and invitations.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of part-time jobs, applications, part-time resumes and invitations.
  * Data: part_jobs (the companies' part-time jobs), part_sign_ups (job seekers' applications to them), part_sign_processes
  * (the companies' invitations), and part_resumes; the codes of the part-time forms are named from the data's "labels".
  */

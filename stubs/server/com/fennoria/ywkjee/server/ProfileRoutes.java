@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 9, company profile jobs: basic info, contact, welfare, logo, album, departments, certification, homepage.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of company profile jobs: basic info, contact, welfare, logo, album, departments, certification, homepage.
  * The caller's company comes from the token; an id / com_id the app sends must be that company's. Codes are
  * labelled from the data's "labels"; uploads are kept in memory and served under /files/.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 11, resumes received, interviews, favourites, visitors, history, purchases.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of resumes received, interviews, favourites, visitors, history, purchases.
  *
  * State (data.json): applications (resume_receive), interviews, favorites, job_visits, company_visits, resume_browses
  * (written by resume/show) and resume_purchases (written when an invitation spends a resume count).

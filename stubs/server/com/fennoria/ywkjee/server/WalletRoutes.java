@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in of the app's HTTP API (see ApiServer): the endpoints of Step 13, wallet, red-packet reward and the other late jobs.
+ * Part of the stand-in of the app's HTTP API (see ApiServer): the wallet, red-packet reward and download endpoints, and the remaining jobs' endpoints.
  * - company/wallet/log (WalletActivity, DummyWalletFragment's type 1 recharge / 2 withdrawal / 3 spending, 0 or none = all),
  *   company/wallet/withdraw (WithdrawalsActivity), company/wallet/recharge (WalletRechargeActivity: an unpaid order and what
  *   the Alipay / WeChat Pay SDK is handed), company/wallet/check_order (credits an order once it is paid; nothing here pays one).
