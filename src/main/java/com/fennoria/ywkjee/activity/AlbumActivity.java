@@ -78,7 +78,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
     /**
      * Selects how doPost applies a response. This class only ever assigns REFRESH.
      */
-    private int status = 0;
+    private int status = REFRESH;
     private List<AlbumPOJO.DataBean> totalList = new ArrayList<>();
     private List<AlbumPOJO.DataBean> listAlbum = new ArrayList<>();
     private AlertView alertPhoto, alertDelete;

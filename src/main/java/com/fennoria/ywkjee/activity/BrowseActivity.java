@@ -34,11 +34,11 @@ public class BrowseActivity extends BaseActivity {
     private String url = "";
     private String api_token = "";
     /**
-     * status starts at 0, which equals REFRESH, so the first load from initView is handled as a
+     * status starts as REFRESH, so the first load from initView is handled as a
      * refresh.
      */
     private int REFRESH = 0, LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
 
     RecyclerView recyclerViewShow;
     XRefreshView xrefreshview;

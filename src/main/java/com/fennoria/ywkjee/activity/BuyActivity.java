@@ -41,7 +41,7 @@ public class BuyActivity extends BaseActivity {
     private LinearLayoutManager linearLayoutManager;
     private String url = "", api_token = "";
     private int REFRESH = 0, LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private List<BuyPOJO.DataBean> totalList = new ArrayList<>(), listBuy = new ArrayList<>();
     private MyRecyclerViewBuyAdapter recyclerViewBuyAdapter;
 

@@ -52,7 +52,7 @@ public class CollectActivity extends BaseActivity {
     private Activity mContext;
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private MyRecyclerViewCollect2Adapter recyclerViewCollect2Adapter;
     private LinearLayoutManager linearLayoutManager;
     private List<Collect2POJO.DataBean> totalList = new ArrayList<>();//数据总集合

@@ -48,7 +48,7 @@ public class DepartmentActivity extends BaseActivity {
     private DepartmentPOJO result;
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private String url = "";
     private List<DepartmentPOJO.DataBean> totalList = new ArrayList<>();//数据总集合
     private List<DepartmentPOJO.DataBean> listDepartment = new ArrayList<>();

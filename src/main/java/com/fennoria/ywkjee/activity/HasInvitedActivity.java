@@ -44,7 +44,7 @@ public class HasInvitedActivity extends BaseActivity {
     private List<InterviewPOJO.DataBean> totalList = new ArrayList<InterviewPOJO.DataBean>();
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private List<InterviewPOJO.DataBean> listInterview = new ArrayList<InterviewPOJO.DataBean>();
     private LinearLayoutManager linearLayoutManager;
     private MyRecyclerViewInterviewAdapter recyclerViewInterviewAdapter;

@@ -38,7 +38,7 @@ public class PtInvitedActivity extends BaseActivity {
 
     private String api_token = "", url = "";
     private int REFRESH = 0, LOADMORE = 1;
-    private int status = 0;//当前数据加载状态
+    private int status = REFRESH;//当前数据加载状态
     private List<PtInterviewPOJO.DataBean> totalList = new ArrayList<PtInterviewPOJO.DataBean>();
     private List<PtInterviewPOJO.DataBean> listInterview = new ArrayList<PtInterviewPOJO.DataBean>();
     private PtInterviewPOJO result;

@@ -39,7 +39,7 @@ public class PtJobActivity extends BaseActivity {
 
     private String api_token = "", com_id = "";
     private int REFRESH = 0, LOADMORE = 1;
-    private int status = 0;//当前数据加载状态
+    private int status = REFRESH;//当前数据加载状态
     private String url = "", urlReleaseRefresh = "";
     private List<PtJobPOJO.DataBean> totalList = new ArrayList<PtJobPOJO.DataBean>();
     private List<PtJobPOJO.DataBean> listSearcher = new ArrayList<PtJobPOJO.DataBean>();

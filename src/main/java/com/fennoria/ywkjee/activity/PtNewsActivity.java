@@ -42,7 +42,7 @@ public class PtNewsActivity extends BaseActivity {
     private MyRecyclerViewPtnewsAdapter recyclerViewPtnewsAdapter;
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private LinearLayoutManager linearLayoutManager;
     private List<PtnewsPOJO.DataBean> totalList = new ArrayList<>();
     private List<PtnewsPOJO.DataBean> listInterview = new ArrayList<>();

@@ -82,7 +82,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
      */
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private PtSearchPOJO result;
 
     private List<PtSearchPOJO.DataBean> totalList = new ArrayList<>();

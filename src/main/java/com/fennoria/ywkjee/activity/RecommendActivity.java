@@ -40,7 +40,7 @@ public class RecommendActivity extends BaseActivity {
     private NearResumePOJO result;
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private List<NearResumePOJO.DataBean> totalList = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
     private List<NearResumePOJO.DataBean> listRecommend = new ArrayList<>();

@@ -66,7 +66,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
     private String keyword = "";
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;//0是刷新//1是加载
+    private int status = REFRESH;//0是刷新//1是加载
     private LinearLayoutManager linearLayoutManager;
     private SearchPOJO result;
     private MyRecyclerViewSearchAdapter recyclerViewSearchAdapter;

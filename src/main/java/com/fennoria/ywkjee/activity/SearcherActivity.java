@@ -59,7 +59,7 @@ public class SearcherActivity extends BaseActivity {
     private SearcherPOJO result;
     private int REFRESH = 0;
     private int LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private String url = "";
     private List<SearcherPOJO.DataBean> totalList = new ArrayList<>();//数据总集合
     private List<SearcherPOJO.DataBean> listSearcher = new ArrayList<>();

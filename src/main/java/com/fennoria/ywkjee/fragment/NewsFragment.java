@@ -63,7 +63,7 @@ public class NewsFragment extends Fragment {
     String url="https://www.recruit-portal.example/api/v1/resume_receive?page=1";
     private int REFRESH=0;
     private int LOADMORE=1;
-    private int status=0;
+    private int status=REFRESH;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -54,7 +54,7 @@ public class PositionFragment extends Fragment {
     private String api_token = "";
     private String com_id = "";
     private int REFRESH = 0, LOADMORE = 1;
-    private int status = 0;
+    private int status = REFRESH;
     private String url = "";
     private String urlReleaseRefresh = "";
     private List<PositionPOJO.DataBean> totalList = new ArrayList<>();

@@ -52,7 +52,7 @@ public class VisitorComFragment extends Fragment {
      * Holds REFRESH or LOADMORE, and onResponse reads it to decide how to update the list. Because
      * it starts at 0, the first request is handled as a refresh.
      */
-    private int status = 0;
+    private int status = REFRESH;
 
     private List<BrowsePOJO.DataBean> totalList = new ArrayList<BrowsePOJO.DataBean>();
     private LinearLayoutManager linearLayoutManager;

@@ -52,7 +52,7 @@ public class VisitorPostFragment extends Fragment {
      * Holds REFRESH or LOADMORE, and onResponse reads it to choose between the two list updates.
      * Because it starts at 0, the first request counts as a refresh.
      */
-    private int status = 0;
+    private int status = REFRESH;
 
     private List<VisitorPostPOJO.DataBean> totalList = new ArrayList<VisitorPostPOJO.DataBean>();
     private LinearLayoutManager linearLayoutManager;
