@@ -266,7 +266,7 @@ public class ContactWayActivity extends AppCompatActivity {
 
         switch (view.getId()) {
             case R.id.relativeLayout_contact://联系人
-                bundle.putString("num", 20 + "");
+                bundle.putString("num", "20");
                 bundle.putString("title", "联系人");
                 bundle.putString("hint", "请输入联系人");
                 if ("请输入联系人".equals(textViewContact.getText().toString())) {
@@ -280,7 +280,7 @@ public class ContactWayActivity extends AppCompatActivity {
 
                 break;
             case R.id.relativeLayout_phone://手机号
-                bundle.putString("num", 11 + "");
+                bundle.putString("num", "11");
                 bundle.putString("title", "手机号码");
                 bundle.putString("hint", "请输入手机号码");
                 if ("请输入手机号码".equals(textViewPhone.getText().toString())) {
@@ -293,7 +293,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_PHONE);
                 break;
             case R.id.relativeLayout_landline_number://座机号码
-                bundle.putString("num", 13 + "");
+                bundle.putString("num", "13");
                 bundle.putString("title", "座机号码");
                 bundle.putString("hint", "请输入座机号码");
                 if ("请输入座机号码".equals(textViewLandlineNumber.getText().toString())) {
@@ -306,7 +306,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_LANDLINENUM);
                 break;
             case R.id.relativeLayout_fax_no://传真号码
-                bundle.putString("num", 13 + "");
+                bundle.putString("num", "13");
                 bundle.putString("title", "传真号码");
                 bundle.putString("hint", "请输入传真号码");
                 if ("请输入传真号码".equals(textViewFaxNo.getText().toString())) {
@@ -319,7 +319,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_FAXNO);
                 break;
             case R.id.relativeLayout_email_no://电子邮件
-                bundle.putString("num", 50 + "");
+                bundle.putString("num", "50");
                 bundle.putString("title", "电子邮件");
                 bundle.putString("hint", "请输入电子邮件");
                 if ("请输入电子邮件".equals(textViewEmailNo.getText().toString())) {
@@ -332,7 +332,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_EMAILNO);
                 break;
             case R.id.relativeLayout_qq://QQ
-                bundle.putString("num", 20 + "");
+                bundle.putString("num", "20");
                 bundle.putString("title", "QQ");
                 bundle.putString("hint", "请输入qq");
                 if ("请输入qq".equals(textViewQq.getText().toString())) {
@@ -345,7 +345,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_QQ);
                 break;
             case R.id.relativeLayout_com_web://公司网站
-                bundle.putString("num", 60 + "");
+                bundle.putString("num", "60");
                 bundle.putString("title", "公司网站");
                 bundle.putString("hint", "请输入公司网站");
                 if ("请输入公司网站".equals(textViewComWeb.getText().toString())) {
@@ -367,7 +367,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.relativeLayout_address://详细地址
-                bundle.putString("num", 500 + "");
+                bundle.putString("num", "500");
                 bundle.putString("title", "详细地址");
                 bundle.putString("hint", "请输入详细地址");
                 if ("请输入详细地址".equals(textViewAddress.getText().toString())) {
@@ -380,7 +380,7 @@ public class ContactWayActivity extends AppCompatActivity {
                 startActivityForResult(intent, POSITION_ADDRESS);
                 break;
             case R.id.relativeLayout_bus_route://乘车路线
-                bundle.putString("num", 500 + "");
+                bundle.putString("num", "500");
                 bundle.putString("title", "乘车路线");
                 bundle.putString("hint", "请输入乘车路线");
                 if ("请输入乘车路线".equals(textViewBusRoute.getText().toString())) {
@@ -556,7 +556,7 @@ public class ContactWayActivity extends AppCompatActivity {
         if (data != null) {
             Bundle bundle = data.getExtras();
             switch (requestCode) {
-                case 1://联系人
+                case POSITION_CONTACT://联系人
                     String con = bundle.getString("content", "");
                     if ("".equals(con)) {
                         textViewContact.setText("请输入联系人");
@@ -566,7 +566,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_CONTACT = con;
                     }
                     break;
-                case 2://联系电话
+                case POSITION_PHONE://联系电话
                     String phone = bundle.getString("content", "");
                     if ("".equals(phone)) {
                         textViewPhone.setText("请输入手机号码");
@@ -576,7 +576,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_PHONE = phone;
                     }
                     break;
-                case 3://座机号码
+                case POSITION_LANDLINENUM://座机号码
                     String landlineNum = bundle.getString("content", "");
                     if ("".equals(landlineNum)) {
                         textViewLandlineNumber.setText("请输入座机号码");
@@ -586,7 +586,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_LANDLINENUM = landlineNum;
                     }
                     break;
-                case 4://传真号码
+                case POSITION_FAXNO://传真号码
                     String faxNo = bundle.getString("content", "");
                     if ("".equals(faxNo)) {
                         textViewFaxNo.setText("请输入传真号码");
@@ -596,7 +596,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_FAXNO = faxNo;
                     }
                     break;
-                case 5://电子邮件
+                case POSITION_EMAILNO://电子邮件
                     String email = bundle.getString("content", "");
                     if ("".equals(email)) {
                         textViewEmailNo.setText("请输入电子邮件");
@@ -606,7 +606,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_EMAILNO = email;
                     }
                     break;
-                case 6://qq
+                case POSITION_QQ://qq
                     String qq = bundle.getString("content", "");
                     if ("".equals(qq)) {
                         textViewQq.setText("请输入qq");
@@ -616,7 +616,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_QQ = qq;
                     }
                     break;
-                case 7://公司网站
+                case POSITION_COMWEB://公司网站
                     String cw = bundle.getString("content", "");
                     if ("".equals(cw)) {
                         textViewComWeb.setText("请输入公司网站");
@@ -626,7 +626,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_COMWEB = cw;
                     }
                     break;
-                case 8://详细地址
+                case POSITION_ADDRESS://详细地址
                     String address = bundle.getString("content", "");
                     if ("".equals(address)) {
                         textViewAddress.setText("请输入详细地址");
@@ -636,7 +636,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_ADDRESS = address;
                     }
                     break;
-                case 9://乘车路线
+                case POSITION_BUSROUTE://乘车路线
                     String ca = bundle.getString("content", "");
                     if ("".equals(ca)) {
                         textViewBusRoute.setText("请输入乘车路线");
@@ -646,7 +646,7 @@ public class ContactWayActivity extends AppCompatActivity {
                         PARAM_BUSROUTE = ca;
                     }
                     break;
-                case 10://定位地址
+                case POSITION_COORDINATEADDRESS://定位地址
                     String coordinateAddress = bundle.getString("content", "");
                     String longitude = bundle.getString("longitude", "");
                     String latitude = bundle.getString("latitude", "");
