@@ -327,12 +327,12 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
             //  是否使用takeePhoto自带的相册
             configTakePhotoOption(takePhoto);
             // Positions 0 and 1 follow the order of the sheet's entries: take a photo, then choose
-            // from the album. The code treats -1 as the cancel button.
+            // from the album. CANCELPOSITION is the cancel button.
             if (position == 0) {
                 takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
             } else if (position == 1) {
                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
-            } else if (position == -1) {
+            } else if (position == AlertView.CANCELPOSITION) {
                 alertPhoto.dismiss();
             }
         } else if (o == alertDelete) {

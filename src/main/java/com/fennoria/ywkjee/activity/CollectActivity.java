@@ -86,7 +86,7 @@ public class CollectActivity extends BaseActivity {
             menuBridge.getPosition();
 
             // -1 为右侧菜单（删除）
-            if (direction == -1) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 doPostDelete(adapterPosition);
             }
         }

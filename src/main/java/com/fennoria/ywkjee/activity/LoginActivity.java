@@ -452,7 +452,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11101: QQ登录的请求码
         if (requestCode == 11101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
                 Tencent.handleResultData(data, loginListener);
                 UserInfo info = new UserInfo(this, mTencent.getQQToken());

@@ -66,8 +66,8 @@ public class RecommendActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Mode 0 is MODE_PRIVATE. Without a stored token, the header is just "Bearer ".
-        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        // Without a stored token, the header is just "Bearer ".
+        SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token", "");
 
         Bundle bundle = getIntent().getExtras();

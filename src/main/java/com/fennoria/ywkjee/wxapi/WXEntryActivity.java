@@ -72,7 +72,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i(TAG, "onCreate<-----------------------------");
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         api.handleIntent(getIntent(), this);
-        SharedPreferences mRem = getSharedPreferences("user", 0);
+        SharedPreferences mRem = getSharedPreferences("user", MODE_PRIVATE);
         api_token = mRem.getString("api_token","");
         shareId = mRem.getString("shareId","");
         mContext = this;
@@ -103,7 +103,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     doGetUnionid(code);
                     result = "授权成功";
                 }else if(baseResp.getType() == RETURN_MSG_TYPE_SHARE){
-                    if(!"".equals((String) SPUtils.get(this,"shareId",""))){
+                    if(!"".equals(SPUtils.get(this,"shareId",""))){
                         doPostAdd();
                     }
                     result = "分享成功";
