@@ -50,7 +50,7 @@ public class BrowseActivity extends BaseActivity {
     private MyRecyclerViewBrowseAdapter recyclerViewBrowseAdapter;
     private List<BrowsePOJO.DataBean> totalList = new ArrayList<>();
     private BrowsePOJO result;
-    private List<BrowsePOJO.DataBean> listCollect = new ArrayList<>();
+    private List<BrowsePOJO.DataBean> listBrowse = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class BrowseActivity extends BaseActivity {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, BrowsePOJO.class);
-                            listCollect = result.getData();
+                            listBrowse = result.getData();
                             //判断是否为最后一页，如果是最后一页，则设置加载完成
                             if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())) {
                                 xrefreshview.setLoadComplete(true);
@@ -164,14 +164,14 @@ public class BrowseActivity extends BaseActivity {
 
                             // A non-empty page goes to the adapter with a flag that is true for
                             // refresh and false for load more.
-                            if (listCollect.size() > 0) {
+                            if (listBrowse.size() > 0) {
                                 frameLayoutPositionNodata.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect,true);
+                                    recyclerViewBrowseAdapter.reloadAll(listBrowse,true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect,false);
+                                    recyclerViewBrowseAdapter.reloadAll(listBrowse,false);
                                 }
 
                             } else {
@@ -180,7 +180,7 @@ public class BrowseActivity extends BaseActivity {
                                 // existing list stays.
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect,true);
+                                    recyclerViewBrowseAdapter.reloadAll(listBrowse,true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 }
                                 else if (status == LOADMORE) {

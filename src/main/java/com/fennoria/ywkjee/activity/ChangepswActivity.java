@@ -53,10 +53,10 @@ public class ChangepswActivity extends BaseActivity {
         setBackBtn();
         setTitle("修改密码");
         setTitleR("保存");
-        Typeface iconfontcity = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
-        iconChangePswNewPsw.setTypeface(iconfontcity);
-        iconChangePswOldPsw.setTypeface(iconfontcity);
-        iconChangePswNewPsw2.setTypeface(iconfontcity);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
+        iconChangePswNewPsw.setTypeface(typeface);
+        iconChangePswOldPsw.setTypeface(typeface);
+        iconChangePswNewPsw2.setTypeface(typeface);
     }
 
     @Override

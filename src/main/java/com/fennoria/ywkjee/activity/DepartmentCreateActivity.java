@@ -415,7 +415,7 @@ public class DepartmentCreateActivity extends BaseActivity
         if (i == null)
             return;
         // An empty result puts the row's placeholder literal back in the view and clears the
-        // matching PARAM field. surInfo checks the PARAM fields, never the view text.
+        // matching PARAM field. sureInfo checks the PARAM fields, never the view text.
         String s = i.getExtras().getString("content", "");
         switch (requestCode) {
             case POSITION_NAME:
@@ -481,13 +481,13 @@ public class DepartmentCreateActivity extends BaseActivity
     @Override
     public void onRBtnClick() {
         super.onRBtnClick();
-        surInfo();
+        sureInfo();
     }
 
     /**
      * 确定输入完整信息
      */
-    private void surInfo() {
+    private void sureInfo() {
         // Name and contacts are required, and at least one of mobile or landline must be filled.
         // Fax and email are optional. Each failed check shows a toast and sends nothing.
         if (!"".equals(PARAM_NAME)) {

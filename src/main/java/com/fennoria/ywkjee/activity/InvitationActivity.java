@@ -70,12 +70,12 @@ public class InvitationActivity extends BaseActivity implements OnItemClickListe
         setContentView(R.layout.activity_invitation);
         ButterKnife.bind(this);
         initTimePicker();
-        initAlert();
+        initInputMethod();
         initView();
         initData();
     }
 
-    private void initAlert() {
+    private void initInputMethod() {
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 

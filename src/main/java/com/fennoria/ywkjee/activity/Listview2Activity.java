@@ -74,7 +74,7 @@ public class Listview2Activity extends BaseActivity {
 
     private Thread thread;
 
-    private ArrayList<String> listLoacl = new ArrayList<>();
+    private ArrayList<String> listLocal = new ArrayList<>();
 
     private TaizhouPOJO result;
     private TaizhouPOJO.DataBean data;
@@ -299,9 +299,9 @@ public class Listview2Activity extends BaseActivity {
                             for (int i = 0; i < listarea.size(); i++) {
                                 // Tag position i on the local container maps to listarea.get(i),
                                 // because the tags are built in listarea order.
-                                listLoacl.add(listarea.get(i).getName());
+                                listLocal.add(listarea.get(i).getName());
                             }
-                            tagcontainerLayout_local.setTags(listLoacl);
+                            tagcontainerLayout_local.setTags(listLocal);
                             tagcontainerLayout_local.setOnTagClickListener(new TagView.OnTagClickListener() {
                                 @Override
                                 public void onTagClick(int position, String text) {
@@ -399,8 +399,8 @@ public class Listview2Activity extends BaseActivity {
                     Gson gson = new Gson();
                     // Parsing happens on the main thread after the worker has finished reading
                     // JsonData.
-                    AllPostionPOJO allDaaPOJO = gson.fromJson(JsonData, AllPostionPOJO.class);
-                    listPosition = allDaaPOJO.getData();
+                    AllPostionPOJO allDataPOJO = gson.fromJson(JsonData, AllPostionPOJO.class);
+                    listPosition = allDataPOJO.getData();
                     myListViewPositionAdapter.reloadAll(listPosition, true);
                     break;
 

@@ -42,7 +42,7 @@ public class PtJobActivity extends BaseActivity {
     private int status = REFRESH;//当前数据加载状态
     private String url = "", urlReleaseRefresh = "";
     private List<PtJobPOJO.DataBean> totalList = new ArrayList<PtJobPOJO.DataBean>();
-    private List<PtJobPOJO.DataBean> listSearcher = new ArrayList<PtJobPOJO.DataBean>();
+    private List<PtJobPOJO.DataBean> listPtJob = new ArrayList<PtJobPOJO.DataBean>();
     private PtJobPOJO result;
     private LinearLayoutManager linearLayoutManager;
     private MyRecyclerViewPtJobAdapter recyclerViewPtJobAdapter;
@@ -142,23 +142,23 @@ public class PtJobActivity extends BaseActivity {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PtJobPOJO.class);
-                            listSearcher = result.getData();
+                            listPtJob = result.getData();
                             if ("".equals(result.getNext_page_url()) || null == result.getNext_page_url() || "null".equals(result.getNext_page_url())) {
                                 xrefreshview.setLoadComplete(true);
                             }
-                            if (listSearcher.size() > 0) {
+                            if (listPtJob.size() > 0) {
                                 frameLayoutDepartmentNoSearcher.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, true);
+                                    recyclerViewPtJobAdapter.reloadAll(listPtJob, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, false);
+                                    recyclerViewPtJobAdapter.reloadAll(listPtJob, false);
                                 }
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, true);
+                                    recyclerViewPtJobAdapter.reloadAll(listPtJob, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
@@ -210,7 +210,7 @@ public class PtJobActivity extends BaseActivity {
         String postRefresh = user.getString("postRefresh", "");
         Log.e("==postRefresh==", postRefresh);
         if ("1".equals(postRefresh)) {
-            refreshPostion();
+            refreshPosition();
             SharedPreferences.Editor edit = user.edit();
             edit.putString("postRefresh", "0");
             edit.commit();
@@ -236,13 +236,13 @@ public class PtJobActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
                         if (Boolean.valueOf(ParseJson.parse(PtJobActivity.this, response))) {
-                            refreshPostion();
+                            refreshPosition();
                         }
                     }
                 });
     }
 
-    private void refreshPostion() {
+    private void refreshPosition() {
         url = "https://www.jobs.example/api/v1/part_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);

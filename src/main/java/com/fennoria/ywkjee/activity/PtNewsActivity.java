@@ -45,7 +45,7 @@ public class PtNewsActivity extends BaseActivity {
     private int status = REFRESH;
     private LinearLayoutManager linearLayoutManager;
     private List<PtnewsPOJO.DataBean> totalList = new ArrayList<>();
-    private List<PtnewsPOJO.DataBean> listInterview = new ArrayList<>();
+    private List<PtnewsPOJO.DataBean> listApplication = new ArrayList<>();
 
 
     @Override
@@ -145,23 +145,23 @@ public class PtNewsActivity extends BaseActivity {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PtnewsPOJO.class);
-                            listInterview = result.getData();
+                            listApplication = result.getData();
                             if (("").equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())) {
                                 xrefreshview.setLoadComplete(true);
                             }
-                            if (listInterview.size() > 0) {
+                            if (listApplication.size() > 0) {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     frameLayoutInvitedNoInvited.setVisibility(View.GONE);
-                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
+                                    recyclerViewPtnewsAdapter.reloadAll(listApplication, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, false);
+                                    recyclerViewPtnewsAdapter.reloadAll(listApplication, false);
                                 }
                             } else {
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
+                                    recyclerViewPtnewsAdapter.reloadAll(listApplication, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

@@ -86,7 +86,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
     private PtSearchPOJO result;
 
     private List<PtSearchPOJO.DataBean> totalList = new ArrayList<>();
-    private List<PtSearchPOJO.DataBean> listCollect = new ArrayList<>();
+    private List<PtSearchPOJO.DataBean> listPtResume = new ArrayList<>();
 
     // 筛选
     private String PARAM_ADDRESS = "";
@@ -271,29 +271,29 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                             //请求成功
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PtSearchPOJO.class);
-                            listCollect = result.getData();
+                            listPtResume = result.getData();
                             // 判断结果集是否为最后一页
                             //如果是最后一页
                             if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())) {
                                 xrefreshview.setLoadComplete(true);
                             }
                             // 有2种情况 ---------------------
-                            if (listCollect.size() > 0) {
+                            if (listPtResume.size() > 0) {
                                 frameLayoutPositionNodata.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewPtSearchAdapter.reloadAll(listCollect, true);
+                                    recyclerViewPtSearchAdapter.reloadAll(listPtResume, true);
 
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewPtSearchAdapter.reloadAll(listCollect, false);
+                                    recyclerViewPtSearchAdapter.reloadAll(listPtResume, false);
                                 }
                             } else {
                                 // An empty refresh shows the no-data view. An empty load-more only
                                 // shows a toast, and the rows already listed stay.
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewPtSearchAdapter.reloadAll(listCollect, true);
+                                    recyclerViewPtSearchAdapter.reloadAll(listPtResume, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

@@ -53,7 +53,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
     private static final int POSITION_NOP = 2;
     private static final int POSITION_WAGE = 3;
     private static final int POSITION_ADDRESS = 4;
-    private static final int POSITION_CONTETNT = 5;
+    private static final int POSITION_CONTENT = 5;
     private static final int POSITION_CONTACTS = 6;
     private static final int POSITION_PHONE = 7;
     private static final int POSITION_TELEPHONE = 8;
@@ -619,8 +619,8 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                         Boolean b = ParseJson.parse(PtjobCreateActivity.this,response);
                         if(b==true){//请求成功时执行
                             Gson gson = new Gson();
-                            PtjobdetailPOJO loginPOJO = gson.fromJson(response, PtjobdetailPOJO.class);
-                            PtjobdetailPOJO.DataBean dataBean = loginPOJO.getData();
+                            PtjobdetailPOJO jobDetail = gson.fromJson(response, PtjobdetailPOJO.class);
+                            PtjobdetailPOJO.DataBean dataBean = jobDetail.getData();
                             textViewPositionNameInput.setText(dataBean.getTitle());
                             PARAM_NAME=dataBean.getTitle();
                             textViewPositionSortInput.setText(dataBean.getType_id_name());
@@ -1082,7 +1082,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                 }
                 intent.putExtras(bundle);
                 intent.setClass(this, EditActivity.class);
-                startActivityForResult(intent,POSITION_CONTETNT);
+                startActivityForResult(intent,POSITION_CONTENT);
                 break;
             case R.id.relativeLayout_positionContacts:
                 bundle.putString("num", "10");
@@ -1175,7 +1175,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     }
                     Log.e("===>PARAM_ADDRESS",PARAM_ADDRESS);
                     break;
-                case POSITION_CONTETNT:
+                case POSITION_CONTENT:
                     if("".equals(content)){
                         textViewPositionContentInput.setText("请填写兼职内容");
                         PARAM_CONTENT=content;

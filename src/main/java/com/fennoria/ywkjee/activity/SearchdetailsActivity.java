@@ -71,7 +71,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
     private SearchPOJO result;
     private MyRecyclerViewSearchAdapter recyclerViewSearchAdapter;
     private List<SearchPOJO.DataBean> totalList = new ArrayList<>();
-    private List<SearchPOJO.DataBean> listCollect = new ArrayList<>();
+    private List<SearchPOJO.DataBean> listResume = new ArrayList<>();
     //地址
     private String PARAM_ADDRESS = "";
     //分类
@@ -343,18 +343,18 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, SearchPOJO.class);
-                            listCollect = result.getData();
+                            listResume = result.getData();
                             if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())) {
                                 xrefreshview.setLoadComplete(true);
                             }
-                            if (listCollect.size() > 0) {
+                            if (listResume.size() > 0) {
                                 frameLayoutPositionNodata.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewSearchAdapter.reloadAll(listCollect, true);
+                                    recyclerViewSearchAdapter.reloadAll(listResume, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewSearchAdapter.reloadAll(listCollect, false);
+                                    recyclerViewSearchAdapter.reloadAll(listResume, false);
                                 }
                             } else {
                                 if (status == REFRESH) {

@@ -810,14 +810,14 @@ public class SearcherCreateActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onRBtnClick() {//保存搜索器
         super.onRBtnClick();
-        surInfo();
+        sureInfo();
     }
 
     /**
      * A searcher name is required; an empty name stops the save with a toast. The overlay is shown
      * here and hidden by either callback of the request.
      */
-    private void surInfo() {
+    private void sureInfo() {
         if (!"".equals(PARAM_NAME)) {
             frameLayoutAnim.setVisibility(View.VISIBLE);
             if ("from_manage".equals(from)) {

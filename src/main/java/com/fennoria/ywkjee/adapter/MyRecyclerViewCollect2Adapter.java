@@ -160,8 +160,8 @@ public class MyRecyclerViewCollect2Adapter extends BaseRecyclerAdapter<MyRecycle
      * A true flag replaces the contents and false appends. Either way it changes the list passed
      * in by the constructor or setData, which the caller also holds.
      */
-    public void reloadAll(List<Collect2POJO.DataBean> data, boolean showNoMoreFooter){
-        if(showNoMoreFooter){
+    public void reloadAll(List<Collect2POJO.DataBean> data, boolean clear){
+        if(clear){
             list.clear();
         }
         list.addAll(data);

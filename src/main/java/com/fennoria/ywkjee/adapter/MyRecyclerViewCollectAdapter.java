@@ -159,8 +159,8 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
         return new SimpleAdapterViewHolder(view, true);
     }
 
-    public void reloadAll(List<CollectPOJO.DataBean> data, boolean showNoMoreFooter){
-        if(showNoMoreFooter){
+    public void reloadAll(List<CollectPOJO.DataBean> data, boolean clear){
+        if(clear){
             list.clear();
         }
         list.addAll(data);

@@ -152,8 +152,8 @@ public class MyRecyclerViewDepartmentAdapter extends BaseRecyclerAdapter<MyRecyc
     /**
      * A true flag clears the shared list before adding, and false appends to it.
      */
-    public void reloadAll(List<DepartmentPOJO.DataBean> data, boolean showNoMoreFooter){
-        if(showNoMoreFooter){
+    public void reloadAll(List<DepartmentPOJO.DataBean> data, boolean clear){
+        if(clear){
             list.clear();
         }
         list.addAll(data);

@@ -48,15 +48,15 @@ public class MyRecyclerViewPositionAdapter extends BaseRecyclerAdapter<MyRecycle
         holder.textViewPositionName.setText(data.getJob_title());
         holder.textViewPositionDate.setText(data.getUpdatetime());
 
-        String time;
+        String headcount;
         // A head count of 0 shows "若干人". Otherwise the count gets "人": 5 gives "5人", so the line
         // reads "<salary> | 5人".
         if (data.getRecruiting_num() == 0) {
-            time = "若干人";
+            headcount = "若干人";
         } else {
-            time = data.getRecruiting_num() + "人";
+            headcount = data.getRecruiting_num() + "人";
         }
-        holder.textViewPositionData.setText(data.getSalary() + " | " + time);
+        holder.textViewPositionData.setText(data.getSalary() + " | " + headcount);
         holder.textViewPositionStatus.setText(data.getJob_status_name());
 
         // job_status is compared as a string, while is_urgent is compared as an int. Codes other

@@ -44,7 +44,7 @@ public class MyRecyclerViewPtInterviewAdapter extends BaseRecyclerAdapter<MyRecy
     }
 
     @Override
-    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent,int position, boolean isItem) {
+    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerview_receiveresume, parent ,false);
         return new SimpleAdapterViewHolder(view,true);
@@ -173,11 +173,11 @@ public class MyRecyclerViewPtInterviewAdapter extends BaseRecyclerAdapter<MyRecy
     }
 
     /**
-     * When enableLoadMore is true the current rows are dropped first, so models replaces them;
+     * When clear is true the current rows are dropped first, so models replaces them;
      * when false, models is appended. Passing this same list with true leaves it empty.
      */
-    public void reloadAll(List<PtInterviewPOJO.DataBean> models, boolean enableLoadMore) {
-        if(enableLoadMore)
+    public void reloadAll(List<PtInterviewPOJO.DataBean> models, boolean clear) {
+        if(clear)
             this.list.clear();
 
         this.list.addAll(models);

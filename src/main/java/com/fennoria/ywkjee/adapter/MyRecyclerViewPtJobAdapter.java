@@ -39,7 +39,7 @@ public class MyRecyclerViewPtJobAdapter extends BaseRecyclerAdapter<MyRecyclerVi
     }
 
     @Override
-    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent,int position, boolean isItem) {
+    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerview_position, parent ,false);
         return new SimpleAdapterViewHolder(view,true);
@@ -162,11 +162,11 @@ public class MyRecyclerViewPtJobAdapter extends BaseRecyclerAdapter<MyRecyclerVi
     }
 
     /**
-     * When enableLoadMore is true the rows are cleared before models is added; when false, models
+     * When clear is true the rows are cleared before models is added; when false, models
      * is appended. Passing this same list with true leaves it empty.
      */
-    public void reloadAll(List<PtJobPOJO.DataBean> models, boolean enableLoadMore) {
-        if(enableLoadMore)
+    public void reloadAll(List<PtJobPOJO.DataBean> models, boolean clear) {
+        if(clear)
             this.list.clear();
 
         this.list.addAll(models);

@@ -44,7 +44,7 @@ public class MyRecyclerViewPtSearchAdapter extends BaseRecyclerAdapter<MyRecycle
     }
 
     @Override
-    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent,int position, boolean isItem) {
+    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // This reuses the received-resume row layout, so the holder looks up the same view ids.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerview_receiveresume, parent ,false);
         return new SimpleAdapterViewHolder(view,true);
@@ -145,11 +145,11 @@ public class MyRecyclerViewPtSearchAdapter extends BaseRecyclerAdapter<MyRecycle
     }
 
     /**
-     * When enableLoadMore is true the rows are cleared before models is added; when false, models
+     * When clear is true the rows are cleared before models is added; when false, models
      * is appended. Passing this same list with true leaves it empty.
      */
-    public void reloadAll(List<PtSearchPOJO.DataBean> models, boolean enableLoadMore) {
-        if(enableLoadMore)
+    public void reloadAll(List<PtSearchPOJO.DataBean> models, boolean clear) {
+        if(clear)
             this.list.clear();
 
         this.list.addAll(models);

@@ -246,7 +246,7 @@ public class PositionFragment extends Fragment {
         }
     }
 
-    private void refreshPostion() {
+    private void refreshPosition() {
         url = "https://www.jobsite.example/api/v1/company_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
@@ -309,7 +309,7 @@ public class PositionFragment extends Fragment {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
                         if ((Boolean.valueOf(ParseJson.parse(getActivity(), response)))) {
-                            refreshPostion();
+                            refreshPosition();
                         }
                     }
                 });

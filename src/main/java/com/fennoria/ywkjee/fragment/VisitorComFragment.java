@@ -57,7 +57,7 @@ public class VisitorComFragment extends Fragment {
     private List<BrowsePOJO.DataBean> totalList = new ArrayList<BrowsePOJO.DataBean>();
     private LinearLayoutManager linearLayoutManager;
     private MyRecyclerViewBrowseAdapter recyclerViewBrowseAdapter;
-    private List<BrowsePOJO.DataBean> listCollect = new ArrayList<BrowsePOJO.DataBean>();
+    private List<BrowsePOJO.DataBean> listVisitor = new ArrayList<BrowsePOJO.DataBean>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -121,7 +121,7 @@ public class VisitorComFragment extends Fragment {
             }
 
             @Override
-            public void onLoadMore(boolean isSlience) {
+            public void onLoadMore(boolean isSilence) {
 
                 // Only null skips the request here. onResponse also treats an empty string or the
                 // text "null" as having no next page.
@@ -181,7 +181,7 @@ public class VisitorComFragment extends Fragment {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(s, BrowsePOJO.class);
-                            listCollect = result.getData();
+                            listVisitor = result.getData();
                             // A last page may come back as null, empty or "null", and each of
                             // these stops further pull-up loading.
                             if ("".equals(result.getNext_page_url())
@@ -192,14 +192,14 @@ public class VisitorComFragment extends Fragment {
                             }
                             // reloadAll gets true on the refresh path and false on the load-more
                             // path.
-                            if (listCollect.size() > 0) {
+                            if (listVisitor.size() > 0) {
                                 frameLayoutPositionNodata.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect, true);
+                                    recyclerViewBrowseAdapter.reloadAll(listVisitor, true);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect, false);
+                                    recyclerViewBrowseAdapter.reloadAll(listVisitor, false);
                                 }
 
                             } else {
@@ -207,7 +207,7 @@ public class VisitorComFragment extends Fragment {
                                 // only shows a toast, and the existing rows stay.
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
-                                    recyclerViewBrowseAdapter.reloadAll(listCollect, true);
+                                    recyclerViewBrowseAdapter.reloadAll(listVisitor, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
                                     xrefreshview.stopLoadMore();

@@ -120,7 +120,7 @@ public class VisitorPostFragment extends Fragment {
             }
 
             @Override
-            public void onLoadMore(boolean isSlience) {
+            public void onLoadMore(boolean isSilence) {
 
                 // Only null is rejected here. onResponse additionally treats an empty string or
                 // the text "null" as having no next page.

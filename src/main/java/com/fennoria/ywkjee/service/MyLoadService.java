@@ -101,11 +101,11 @@ public class MyLoadService extends IntentService {
             manager.notify(NOTIFICATION_ID, builder.build());
             return;
         }
-        Intent btnIntent = new Intent();
-        btnIntent.setAction(Intent.ACTION_VIEW);
-        btnIntent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+        Intent installIntent = new Intent();
+        installIntent.setAction(Intent.ACTION_VIEW);
+        installIntent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
         PendingIntent pendingIntent = PendingIntent.getActivity(MyLoadService.this, 0,
-                btnIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                installIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle("下载完成");
         builder.setContentText("已经下载100%");
