@@ -151,8 +151,7 @@ public class BrowseActivity extends BaseActivity {
                         Log.i("----->", response + "");
                         // Only a response accepted by ParseJson.parse is deserialised. Otherwise
                         // only the loading indicators are cleared.
-                        Boolean parse = ParseJson.parse(BrowseActivity.this, response);
-                        if (parse) {
+                        if (ParseJson.parse(BrowseActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, BrowsePOJO.class);

@@ -137,8 +137,7 @@ public class BuyActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean isOk = Boolean.valueOf(ParseJson.parse(BuyActivity.this, response));
-                        if (isOk) {
+                        if (ParseJson.parse(BuyActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, BuyPOJO.class);

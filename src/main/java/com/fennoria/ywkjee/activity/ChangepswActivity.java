@@ -92,8 +92,7 @@ public class ChangepswActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean isOk = Boolean.valueOf(ParseJson.parse(ChangepswActivity.this, response));
-                        if (isOk) {
+                        if (ParseJson.parse(ChangepswActivity.this, response)) {
                             finish();
                         }
                     }

@@ -187,8 +187,7 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean result = ParseJson.parse(mContext, response);
-                        if (result) {
+                        if (ParseJson.parse(mContext, response)) {
                             url = "https://www.recruit.example/api/v1/resume_favorite?page=1";
                             doPost();
                             status = REFRESH;
@@ -220,13 +219,12 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean result = ParseJson.parse(CollectActivity.this, response);
-                        if (result) {
+                        if (ParseJson.parse(CollectActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
-                            CollectActivity.this.result = gson.fromJson(response, Collect2POJO.class);
-                            listCollect = CollectActivity.this.result.getData();
-                            if ("".equals(CollectActivity.this.result.getNext_page_url()) || CollectActivity.this.result.getNext_page_url() == null || "null".equals(CollectActivity.this.result.getNext_page_url())){
+                            result = gson.fromJson(response, Collect2POJO.class);
+                            listCollect = result.getData();
+                            if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())){
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listCollect != null && listCollect.size() > 0) {

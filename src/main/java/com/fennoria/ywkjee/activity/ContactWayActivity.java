@@ -178,8 +178,7 @@ public class ContactWayActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean result = ParseJson.parse(ContactWayActivity.this, response);
-                        if (result) {
+                        if (ParseJson.parse(ContactWayActivity.this, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONObject data = jsonObject.optJSONObject("data");
@@ -441,8 +440,7 @@ public class ContactWayActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean result = ParseJson.parse(ContactWayActivity.this, response);
-                        if (result) {
+                        if (ParseJson.parse(ContactWayActivity.this, response)) {
                             finish();
                         }
                     }
@@ -520,8 +518,7 @@ public class ContactWayActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean result = ParseJson.parse(ContactWayActivity.this, response);
-                        if (result) {
+                        if (ParseJson.parse(ContactWayActivity.this, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONObject data = jsonObject.optJSONObject("data");

@@ -150,13 +150,12 @@ public class DepartmentActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean result = ParseJson.parse(DepartmentActivity.this, response);
-                        if (result) {
+                        if (ParseJson.parse(DepartmentActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
-                            DepartmentActivity.this.result = gson.fromJson(response, DepartmentPOJO.class);
-                            listDepartment =DepartmentActivity.this.result.getData();
-                            if ("".equals(DepartmentActivity.this.result.getNext_page_url()) || DepartmentActivity.this.result.getNext_page_url() == null ||"null".equals(DepartmentActivity.this.result.getNext_page_url())){
+                            result = gson.fromJson(response, DepartmentPOJO.class);
+                            listDepartment =result.getData();
+                            if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null ||"null".equals(result.getNext_page_url())){
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listDepartment != null && listDepartment.size() > 0) {

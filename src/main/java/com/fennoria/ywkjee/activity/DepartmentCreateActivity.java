@@ -183,7 +183,7 @@ public class DepartmentCreateActivity extends BaseActivity
                         frameLayoutAnim.setVisibility(View.GONE);
                         // Fields are filled only when ParseJson.parse reports success. Otherwise
                         // the rows keep their placeholders.
-                        if (Boolean.valueOf(ParseJson.parse(DepartmentCreateActivity.this, response))) {
+                        if (ParseJson.parse(DepartmentCreateActivity.this, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -399,7 +399,7 @@ public class DepartmentCreateActivity extends BaseActivity
                     public void onResponse(String response, int i) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        if (Boolean.valueOf(ParseJson.parse(DepartmentCreateActivity.this, response)))
+                        if (ParseJson.parse(DepartmentCreateActivity.this, response))
                             finish();
                     }
                 });
@@ -545,7 +545,7 @@ public class DepartmentCreateActivity extends BaseActivity
                         frameLayoutAnim.setVisibility(View.GONE);
                         // The page closes only on success. On error or failure, the overlay is
                         // hidden and the user stays on the page with the entered values.
-                        if (Boolean.valueOf(ParseJson.parse(DepartmentCreateActivity.this, response)))
+                        if (ParseJson.parse(DepartmentCreateActivity.this, response))
                             finish();
                     }
                 });
@@ -582,7 +582,7 @@ public class DepartmentCreateActivity extends BaseActivity
                     public void onResponse(String response, int i) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        if (Boolean.valueOf(ParseJson.parse(DepartmentCreateActivity.this, response)))
+                        if (ParseJson.parse(DepartmentCreateActivity.this, response))
                             finish();
                     }
                 });

@@ -335,7 +335,7 @@ public class EnterpriseDataActivity extends TakePhotoActivity implements OnItemC
                         Log.i("----->",""+response);
                         // On success the new logo URL is stored under "logo" in the "user"
                         // preferences before it is displayed.
-                        if (Boolean.valueOf(ParseJson.parse(EnterpriseDataActivity.this,response))){
+                        if (ParseJson.parse(EnterpriseDataActivity.this,response)){
                             LogoPOJO logoPOJO = new Gson().fromJson(response,LogoPOJO.class);
                             SharedPreferences.Editor editor = getSharedPreferences("user",MODE_PRIVATE).edit();
                             editor.putString("logo",logoPOJO.getData().getLogo());

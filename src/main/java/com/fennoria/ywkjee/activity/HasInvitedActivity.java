@@ -138,8 +138,7 @@ public class HasInvitedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
-                        Boolean flag = ParseJson.parse(HasInvitedActivity.this, response);
-                        if (flag) {
+                        if (ParseJson.parse(HasInvitedActivity.this, response)) {
                             relativeLayoutLoadAnim.setVisibility(View.GONE);
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();

@@ -155,8 +155,7 @@ public class Homepage2Activity extends BaseActivity {
 
                         // Only when ParseJson.parse returns true is the overlay hidden and the
                         // body mapped with Gson.
-                        Boolean aBoolean = ParseJson.parse(Homepage2Activity.this, response);
-                        if (aBoolean) {
+                        if (ParseJson.parse(Homepage2Activity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
 
                             Gson gson = new Gson();

@@ -132,7 +132,7 @@ public class HomepageActivity extends BaseActivity {
                         Log.i("----->", response + "");
                         // Only a response that ParseJson accepts is parsed. Otherwise the overlay
                         // and every field are left as they were.
-                        if (Boolean.valueOf(ParseJson.parse(HomepageActivity.this,response))) {
+                        if (ParseJson.parse(HomepageActivity.this,response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, HomepagePOJO.class);

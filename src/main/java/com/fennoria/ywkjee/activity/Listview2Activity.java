@@ -290,7 +290,7 @@ public class Listview2Activity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
-                        if (Boolean.valueOf(ParseJson.parse(Listview2Activity.this, response))) {
+                        if (ParseJson.parse(Listview2Activity.this, response)) {
                             Gson gson = new Gson();
                             result = gson.fromJson(response, TaizhouPOJO.class);
                             data = result.getData();

@@ -373,8 +373,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                     public void onResponse(String response, int id) {
                         relativeLayoutLoadAnim.setVisibility(View.GONE);
 
-                        boolean parseSuccess = ParseJson.parse(LoginActivity.this, response);
-                        if (parseSuccess) {
+                        if (ParseJson.parse(LoginActivity.this, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -516,8 +515,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                     public void onResponse(String response, int id) {
                         relativeLayoutLoadAnim.setVisibility(View.GONE);
 
-                        boolean parseSuccess = ParseJson.parse(LoginActivity.this, response);
-                        if (parseSuccess) {
+                        if (ParseJson.parse(LoginActivity.this, response)) {
                             if (!lastUsername.equals(editTextLoginUsername.getText().toString())) {
                                 Log.i("++++++", "last==" + lastUsername + "====new===" + editTextLoginUsername.getText().toString());
                                 SharedPreferences.Editor editor = mySharedPreferences.edit();
@@ -592,8 +590,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        boolean parseSuccess = ParseJson.parse(LoginActivity.this, response);
-                        if (parseSuccess) {
+                        if (ParseJson.parse(LoginActivity.this, response)) {
                             Toast.makeText(LoginActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -154,8 +154,7 @@ public class PtInvitationActivity extends BaseActivity implements OnItemClickLis
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        boolean flag = ParseJson.parse(PtInvitationActivity.this, response);
-                        if (flag) {
+                        if (ParseJson.parse(PtInvitationActivity.this, response)) {
                             SharedPreferences sharedPreferences = getSharedPreferences(
                                     "user", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -136,7 +136,7 @@ public class PtInvitedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        if (Boolean.valueOf(ParseJson.parse(PtInvitedActivity.this, response))) {
+                        if (ParseJson.parse(PtInvitedActivity.this, response)) {
                             relativeLayoutLoadAnim.setVisibility(View.GONE);
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();

@@ -138,7 +138,7 @@ public class PtJobActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        if (Boolean.valueOf(ParseJson.parse(PtJobActivity.this, response))) {
+                        if (ParseJson.parse(PtJobActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PtJobPOJO.class);
@@ -235,7 +235,7 @@ public class PtJobActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        if (Boolean.valueOf(ParseJson.parse(PtJobActivity.this, response))) {
+                        if (ParseJson.parse(PtJobActivity.this, response)) {
                             refreshPosition();
                         }
                     }

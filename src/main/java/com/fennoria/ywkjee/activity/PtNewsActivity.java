@@ -141,7 +141,7 @@ public class PtNewsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
 
                         Log.i("1----->", response + "");
-                        if (Boolean.valueOf(ParseJson.parse(PtNewsActivity.this, response))) {
+                        if (ParseJson.parse(PtNewsActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PtnewsPOJO.class);

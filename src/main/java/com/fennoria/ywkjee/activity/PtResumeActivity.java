@@ -197,8 +197,7 @@ public class PtResumeActivity extends BaseActivity implements OnItemClickListene
                         frameLayoutAnim.setVisibility(View.GONE);
                         // Only a reply ParseJson accepts is mapped with Gson; otherwise the screen
                         // keeps its placeholders and data stays unset.
-                        boolean parse_code = ParseJson.parse(PtResumeActivity.this, s);
-                        if (parse_code) {
+                        if (ParseJson.parse(PtResumeActivity.this, s)) {
                             Gson gson = new Gson();
                             result = gson.fromJson(s, PtResumePOJO.class);
                             data = result.getData();
@@ -379,8 +378,7 @@ public class PtResumeActivity extends BaseActivity implements OnItemClickListene
                     @Override
                     public void onResponse(String s, int i) {
                         Log.i("----->", "" + s);
-                        boolean parse_code = ParseJson.parse(PtResumeActivity.this, s);
-                        if (parse_code) {
+                        if (ParseJson.parse(PtResumeActivity.this, s)) {
                             SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sp.edit();
                             // commit() writes synchronously, so postRefresh is stored before this
@@ -415,8 +413,7 @@ public class PtResumeActivity extends BaseActivity implements OnItemClickListene
                     @Override
                     public void onResponse(String s, int i) {
                         Log.i("----->", "" + s);
-                        boolean parse_code = ParseJson.parse(PtResumeActivity.this, s);
-                        if (parse_code) {
+                        if (ParseJson.parse(PtResumeActivity.this, s)) {
                             SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
                             SharedPreferences.Editor edit = sp.edit();
                             edit.putString("postRefresh", "1");

@@ -265,8 +265,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // Only a response that ParseJson.parse accepts is parsed and shown.
-                        boolean isSuccess = ParseJson.parse(PtSearchdetailsActivity.this, response);
-                        if (isSuccess) {
+                        if (ParseJson.parse(PtSearchdetailsActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             //请求成功
                             Gson gson = new Gson();

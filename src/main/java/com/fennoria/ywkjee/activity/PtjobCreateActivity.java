@@ -616,8 +616,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean b = ParseJson.parse(PtjobCreateActivity.this,response);
-                        if(b==true){//请求成功时执行
+                        if (ParseJson.parse(PtjobCreateActivity.this,response)) {//请求成功时执行
                             Gson gson = new Gson();
                             PtjobdetailPOJO jobDetail = gson.fromJson(response, PtjobdetailPOJO.class);
                             PtjobdetailPOJO.DataBean dataBean = jobDetail.getData();
@@ -734,8 +733,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean b = ParseJson.parse(PtjobCreateActivity.this,response);
-                        if(b==true){//请求成功时执行
+                        if (ParseJson.parse(PtjobCreateActivity.this,response)) {//请求成功时执行
                             SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("postRefresh","1");
@@ -870,8 +868,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean b = ParseJson.parse(PtjobCreateActivity.this,response);
-                        if(b==true){//请求成功时执行
+                        if (ParseJson.parse(PtjobCreateActivity.this,response)) {//请求成功时执行
                             SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("postRefresh","1");
@@ -926,8 +923,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean b = ParseJson.parse(PtjobCreateActivity.this,response);
-                        if(b==true){//请求成功时执行
+                        if (ParseJson.parse(PtjobCreateActivity.this,response)) {//请求成功时执行
                             SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("postRefresh","1");

@@ -163,8 +163,7 @@ public class RecommendActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                                 Log.i("----->", "" + response);
                         // The list is not updated unless ParseJson.parse returns true.
-                        Boolean result_true_false = ParseJson.parse(RecommendActivity.this, response);
-                        if (result_true_false) {
+                        if (ParseJson.parse(RecommendActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, NearResumePOJO.class);

@@ -180,8 +180,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        boolean parseSuccess = ParseJson.parse(RegisterActivity.this, response);
-                        if (parseSuccess) {
+                        if (ParseJson.parse(RegisterActivity.this, response)) {
                             UserPOJO user = new Gson().fromJson(response, UserPOJO.class);
                             // A new account: the previous user's data must not be kept.
                             SharedPreferences.Editor editor = mySharedPreferences.edit();

@@ -339,7 +339,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements OnFilter
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        if (Boolean.valueOf(ParseJson.parse(SearchdetailsActivity.this, response))) {
+                        if (ParseJson.parse(SearchdetailsActivity.this, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, SearchPOJO.class);

@@ -283,10 +283,7 @@ public class SearcherCreateActivity extends BaseActivity implements OnItemClickL
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        // Boolean.valueOf is true only for "true", ignoring case. Any other
-                        // result, including null, counts as failure.
-                        boolean success = Boolean.valueOf(ParseJson.parse(SearcherCreateActivity.this, response));
-                        if (success) {
+                        if (ParseJson.parse(SearcherCreateActivity.this, response)) {
                             Gson gson = new Gson();
                             SearcherdetailPOJO searcherdetailPOJO = gson.fromJson(response, SearcherdetailPOJO.class);    //解析数据
                             SearcherdetailPOJO.DataBean data = searcherdetailPOJO.getData();
@@ -794,8 +791,7 @@ public class SearcherCreateActivity extends BaseActivity implements OnItemClickL
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        boolean success = Boolean.valueOf(ParseJson.parse(SearcherCreateActivity.this, response));
-                        if (success) {
+                        if (ParseJson.parse(SearcherCreateActivity.this, response)) {
                             finish();
                         }
                     }
@@ -865,8 +861,7 @@ public class SearcherCreateActivity extends BaseActivity implements OnItemClickL
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        boolean success = Boolean.valueOf(ParseJson.parse(SearcherCreateActivity.this, response));
-                        if (success) {
+                        if (ParseJson.parse(SearcherCreateActivity.this, response)) {
                             finish();
                         }
                     }
@@ -908,8 +903,7 @@ public class SearcherCreateActivity extends BaseActivity implements OnItemClickL
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        boolean success = Boolean.valueOf(ParseJson.parse(SearcherCreateActivity.this, response));
-                        if (success) {
+                        if (ParseJson.parse(SearcherCreateActivity.this, response)) {
                             finish();
                         }
                     }

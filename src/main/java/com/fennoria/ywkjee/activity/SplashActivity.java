@@ -89,8 +89,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
-                        Boolean flag = ParseJson.parse(SplashActivity.this, response);
-                        if (flag) {
+                        if (ParseJson.parse(SplashActivity.this, response)) {
                             JMessageClient.login(company_+uid, company_+uid, new BasicCallback() {
                                 @Override
                                 public void gotResult(int i, String s) {

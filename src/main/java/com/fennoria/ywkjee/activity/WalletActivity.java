@@ -182,8 +182,7 @@ public class WalletActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         // The page below is applied only if ParseJson accepts the response.
                         // Otherwise only the overlay and the pull indicators are cleared.
-                        Boolean getJson = ParseJson.parse(mContext, response);
-                        if (getJson) {
+                        if (ParseJson.parse(mContext, response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, WalletPOJO.class);

@@ -272,8 +272,7 @@ public class WalletRechargeActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // When ParseJson.parse returns false, the response is ignored here.
-                        Boolean getJson = ParseJson.parse(mContext, response);
-                        if (getJson) {
+                        if (ParseJson.parse(mContext, response)) {
                             Gson gson = new Gson();
                             // type is captured when the request is sent, so the parser and SDK
                             // match the channel that was requested.
@@ -377,8 +376,7 @@ public class WalletRechargeActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean getJson = ParseJson.parse(mContext, response);
-                        if (getJson) {
+                        if (ParseJson.parse(mContext, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONObject jsonObject_data = jsonObject.optJSONObject("data");

@@ -215,8 +215,7 @@ public class WelfareActivity extends BaseActivity {
                     public void onResponse(String response, int i) {
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
-                        Boolean success = ParseJson.parse(WelfareActivity.this, response);
-                        if (success) {
+                        if (ParseJson.parse(WelfareActivity.this, response)) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String data = jsonObject.optJSONObject("data").optString("temptation", "");
@@ -296,8 +295,7 @@ public class WelfareActivity extends BaseActivity {
                     public void onResponse(String response, int i) {
                         frameLayoutAnim.setVisibility(View.GONE);
                         Log.i("----->", "" + response);
-                        Boolean success = ParseJson.parse(WelfareActivity.this, response);
-                        if (success) {
+                        if (ParseJson.parse(WelfareActivity.this, response)) {
                             // After registration the user goes to the main screen; CLEAR_TOP drops
                             // activities above an existing MainActivity in the task. Otherwise
                             // this screen just closes. When the parse reports failure the screen

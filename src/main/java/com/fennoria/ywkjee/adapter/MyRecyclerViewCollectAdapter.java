@@ -231,8 +231,7 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
 
-                        Boolean collect_flag =ParseJson.parse(context,response);
-                        if (collect_flag){
+                        if (ParseJson.parse(context,response)) {
                             for (CollectPOJO.DataBean job : list) {
                                 List<CollectPOJO.DataBean.ResumeFavoriteBean> favorites = job.getResume_favorite();
                                 if (favorites == null) {

@@ -322,18 +322,15 @@ public class DiscoverFragment extends Fragment {
                             return;
                         }
                         frameLayoutAnim.setVisibility(View.GONE);
-                        // This local Boolean shadows the int field status, so the field is written
-                        // through DiscoverFragment.this below.
-                        Boolean status = ParseJson.parse(getActivity(), response);
-                        if (status) {
+                        if (ParseJson.parse(getActivity(), response)) {
                             try {
                                 JSONObject job = new JSONObject(response);
                                 JSONObject jsonObject = job.optJSONObject("data");
-                                DiscoverFragment.this.status = jsonObject.optInt("status");
+                                status = jsonObject.optInt("status");
                                 // A zero status leaves description, shareId and listurl as they
                                 // were, so the centered dialog shows whatever description was set
                                 // before.
-                                if (DiscoverFragment.this.status != 0) {
+                                if (status != 0) {
                                     description = jsonObject.optString("description");
                                     shareId = jsonObject.optString("id");
                                     JSONArray array = jsonObject.optJSONArray("pic_url");

@@ -194,8 +194,7 @@ public class NewsFragment extends Fragment {
 
                         Log.i("1----->",""+response);
                         if (frameLayoutAnim == null || getActivity() == null) return;
-                        Boolean res= Boolean.valueOf(ParseJson.parse(getActivity(),response));
-                        if (res){
+                        if (ParseJson.parse(getActivity(),response)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson=new Gson();
                             result =gson.fromJson(response,ReceiveResumePOJO.class);

@@ -166,7 +166,7 @@ public class PositionFragment extends Fragment {
                             return;
                         }
                         frameLayoutAnim.setVisibility(View.GONE);
-                        if ((Boolean.valueOf(ParseJson.parse(getActivity(), response)))) {
+                        if (ParseJson.parse(getActivity(), response)) {
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
                             listPosition = result.getData();
@@ -308,7 +308,7 @@ public class PositionFragment extends Fragment {
                     public void onResponse(String response, int id) {
                         Log.i("----->", response + "");
                         frameLayoutAnim.setVisibility(View.GONE);
-                        if ((Boolean.valueOf(ParseJson.parse(getActivity(), response)))) {
+                        if (ParseJson.parse(getActivity(), response)) {
                             refreshPosition();
                         }
                     }

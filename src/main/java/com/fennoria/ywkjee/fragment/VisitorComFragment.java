@@ -176,8 +176,7 @@ public class VisitorComFragment extends Fragment {
                         Log.i("----->", s + "");
                         // The body is turned into the model only when ParseJson.parse returns
                         // true. Otherwise only the loading indicators are cleared.
-                        Boolean flag = ParseJson.parse(getActivity(), s);
-                        if (flag) {
+                        if (ParseJson.parse(getActivity(), s)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(s, BrowsePOJO.class);

@@ -175,8 +175,7 @@ public class VisitorPostFragment extends Fragment {
                         Log.i("----->", s + "");
                         // The model is parsed only when ParseJson.parse returns true. If it
                         // returns false, only the loading indicators are cleared.
-                        Boolean flag = ParseJson.parse(getActivity(), s);
-                        if (flag) {
+                        if (ParseJson.parse(getActivity(), s)) {
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(s, VisitorPostPOJO.class);

@@ -259,8 +259,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("--doGetUnionid--->", "" + response);
-                        Boolean mBoolean = Boolean.valueOf(ParseJson.parse(WXEntryActivity.this, response));
-                        if (mBoolean) {
+                        if (ParseJson.parse(WXEntryActivity.this, response)) {
                             Intent mIntent = new Intent();
                             Bundle mBundle = new Bundle();
                             mBundle.putString("wx_response", response);
