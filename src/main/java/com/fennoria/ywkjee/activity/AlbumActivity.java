@@ -125,7 +125,6 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                 null, this, AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
         xrefreshview.setPullLoadEnable(true);
         recyclerViewShow.setHasFixedSize(true);   //Item改变不影响RecyclerView宽高
-        new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         recyclerViewShow.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerViewShow.setItemAnimator(new DefaultItemAnimator());  //设置Item添加和移除的动画
         Point p = new Point();
@@ -387,11 +386,8 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
      * 获取裁剪参数
      */
     private CropOptions getCropOptions() {
-        int height = Integer.parseInt("800");
-        int width = Integer.parseInt("800");
-        boolean withWonCrop = false;
         CropOptions.Builder builder = new CropOptions.Builder();
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(false);
         return builder.create();
     }
 
@@ -400,9 +396,9 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
      */
     private void configCompress(TakePhoto takePhoto) {
         // 102400 is 100 × 1024.
-        int maxSize = Integer.parseInt("102400");
-        int height = Integer.parseInt("800");
-        int width = Integer.parseInt("800");
+        int maxSize = 102400;
+        int height = 800;
+        int width = 800;
         CompressConfig config;
 
         config = new CompressConfig.Builder()

@@ -259,9 +259,9 @@ public class EnterpriseDataActivity extends TakePhotoActivity implements OnItemC
      */
     private void configCompress(TakePhoto takePhoto) {
         // 102400 is 100 × 1024, used as the compression size cap.
-        int maxSize = Integer.parseInt("102400");
-        int w = Integer.parseInt("800");
-        int h = Integer.parseInt("800");
+        int maxSize = 102400;
+        int w = 800;
+        int h = 800;
         CompressConfig config;
         // The pixel cap is the larger side; with 800 and 800 it is 800. The raw file is kept
         // alongside the compressed one.
@@ -277,8 +277,8 @@ public class EnterpriseDataActivity extends TakePhotoActivity implements OnItemC
      */
     private CropOptions getCropOptions() {
 
-        int height = Integer.parseInt("800");
-        int width = Integer.parseInt("800");
+        int height = 800;
+        int width = 800;
         CropOptions.Builder builder = new CropOptions.Builder();
         // Equal aspect values give a square, 1:1 crop.
         builder.setAspectX(width).setAspectY(height);

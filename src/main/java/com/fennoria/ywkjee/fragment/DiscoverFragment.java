@@ -154,10 +154,10 @@ public class DiscoverFragment extends Fragment {
         Point outSize = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(outSize);
         // The header height is 54% of screen width. For example, a 1080 px wide screen gives
-        // 583.2, which intValue truncates to 583.
-        Double h = outSize.x * 0.54;
+        // 583.2, which the cast truncates to 583.
+        int h = (int) (outSize.x * 0.54);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h.intValue());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
         imageViewDiscoverBg.setLayoutParams(layoutParams);
 
         // An empty listener makes the overlay clickable, so it consumes taps instead of passing
