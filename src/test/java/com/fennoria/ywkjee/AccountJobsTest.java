@@ -167,14 +167,14 @@ public class AccountJobsTest {
         return ApiServer.str(o, key);
     }
 
-    private static void session(String token, String uid, String comId, String username) {
+    private static void session(String token, String uid, String comId, String username, String chatPwd) {
         user().edit().clear().putString("api_token", token).putString("uid", uid).putString("com_id", comId)
-                .putString("user_name", username).commit();
+                .putString("user_name", username).putString("chat_pwd", chatPwd).commit();
     }
 
     /** Splash with demo's session → MainActivity → 我的 → 设置. */
     private static SettingActivity settings() throws Exception {
-        session("tok-demo-7f3a9c", "7", "3", "demo");
+        session("tok-demo-7f3a9c", "7", "3", "demo", "Hd82kQm4Zt");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity main = Await.open(startedActivity(MainActivity.class));
         switchTab(main, R.id.radioButton_main_manager);
@@ -340,7 +340,7 @@ public class AccountJobsTest {
 
     @Test
     public void wrongOldPasswordIsRefusedByTheServer() throws Exception {
-        session("tok-newco-91c2d4", "8", "", "newco");
+        session("tok-newco-91c2d4", "8", "", "newco", "pW3n6RxB1c");
         Activity change = Robolectric.buildActivity(ChangepswActivity.class).setup().get();
         type(change, R.id.editText_changePsw_oldPsw, "not-the-password");
         type(change, R.id.editText_changePsw_newPsw, "newco456");

@@ -60,10 +60,14 @@ public class LaunchTest {
 
     @Test
     public void withStoredSessionSplashLeadsToMainWithFourTabsAndLogsIntoIm() throws Exception {
+        // The IM account company_7 has the chat password that the server hands out at log-in.
+        JMessageClient.login("company_7", "Hd82kQm4Zt", null);
+        JMessageClient.logout();
+        Screens.user().edit().putString("chat_pwd", "Hd82kQm4Zt").commit();
         Intent next = launchWithSession("tok-demo-7f3a9c", "7", "3");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        // register_chat, then the IM login as company_<uid>
+        // register_chat, then the IM login as company_<uid> with that password
         assertTrue("no IM login after register_chat", Await.until(() -> JMessageClient.getMyInfo() != null, 5000));
         assertEquals("company_7", JMessageClient.getMyInfo().getUserName());
 

@@ -37,7 +37,8 @@ public final class Screens {
 
     /** The demo company's session, as its log-in stores it. */
     public static void storeDemoSession() {
-        user().edit().putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3").commit();
+        user().edit().putString("api_token", "tok-demo-7f3a9c").putString("uid", "7").putString("com_id", "3")
+                .putString("chat_pwd", "Hd82kQm4Zt").commit();
     }
 
     /** A tap, and the main looper run, as between two taps of a user (ButterKnife ignores a second tap before that). */

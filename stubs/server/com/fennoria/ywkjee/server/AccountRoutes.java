@@ -95,7 +95,7 @@ final class AccountRoutes {
         account.addProperty("api_token", "tok-" + UUID.randomUUID().toString().replace("-", ""));
         account.addProperty("com_id", "");
         account.addProperty("mobile", mobile);
-        account.addProperty("chat_pwd", "company_" + uid);
+        account.addProperty("chat_pwd", UUID.randomUUID().toString().replace("-", "").substring(0, 10));
         account.addProperty("qqopenid", qqOpenid);
         account.addProperty("qqunionid", c.param("qq_unionid"));
         account.addProperty("wechatopenid", wxOpenid);

@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
                         if (ParseJson.parse(SplashActivity.this, response)) {
-                            JMessageClient.login(company_+uid, company_+uid, new BasicCallback() {
+                            JMessageClient.login(company_+uid, sharedPreferences.getString("chat_pwd", ""), new BasicCallback() {
                                 @Override
                                 public void gotResult(int i, String s) {
                                     Log.i("==i=s==>","i:"+i+",s:"+s);
