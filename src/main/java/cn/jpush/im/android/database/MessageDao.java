@@ -79,7 +79,7 @@ public final class MessageDao {
 
                     for (InternalMessage message : messages) {
                         ContentValues cv = toContentValues(message);
-                        int localId = queryLocalId(message.getServerMessageId(), tableName);
+                        int localId = 0 != message.getServerMessageId() ? queryLocalId(message.getServerMessageId(), tableName) : 0;
                         long _id = localId;
 
                         if (localId == 0) {

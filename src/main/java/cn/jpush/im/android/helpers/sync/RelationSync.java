@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class RelationSync extends BaseSync {
     private static final String[] STRINGS;
@@ -196,11 +197,19 @@ public class RelationSync extends BaseSync {
             ids.addAll(addedIds);
             List<Long> gids = new ArrayList<Long>(pendingAddIds);
             gids.addAll(pendingRemoveIds);
+            // The storage update and the callback run once, when the last load is back or the first fails.
+            final AtomicInteger pending = new AtomicInteger((ids.isEmpty() ? 0 : 1) + (gids.isEmpty() ? 0 : 1));
+            if (pending.get() == 0) {
+                CallbackHelper.invoke(callback, 0, STRINGS[18]);
+            }
 
             if (!ids.isEmpty()) {
                 UserNameLoader.load(ids, new UserNameLoader.Callback() {
                     @Override
                     public void gotResult(int errorCode, String errorMessage, List<String> names) {
+                        if (errorCode != 0 ? pending.getAndSet(0) <= 0 : pending.decrementAndGet() != 0) {
+                            return;
+                        }
                         if (errorCode == 0) {
                             ContentValues cv = new ContentValues();
                             switch (action) {
@@ -247,6 +256,9 @@ public class RelationSync extends BaseSync {
                         new GetGroupInfoListTask.GetGroupInfoInBatchCallback() {
                             @Override
                             public void gotResult(int errorCode, String errorMessage, Map<Long, GroupEntity> resultMap) {
+                                if (errorCode != 0 ? pending.getAndSet(0) <= 0 : pending.decrementAndGet() != 0) {
+                                    return;
+                                }
                                 if (errorCode == 0) {
                                     ContentValues cv = new ContentValues();
                                     switch (action) {
