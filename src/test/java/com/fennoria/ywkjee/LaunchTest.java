@@ -63,7 +63,7 @@ public class LaunchTest {
         // The IM account company_7 has the chat password that the server hands out at log-in.
         JMessageClient.login("company_7", "Hd82kQm4Zt", null);
         JMessageClient.logout();
-        Screens.user().edit().putString("chat_pwd", "Hd82kQm4Zt").commit();
+        Screens.storeDemoSession();
         Intent next = launchWithSession("tok-demo-7f3a9c", "7", "3");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
